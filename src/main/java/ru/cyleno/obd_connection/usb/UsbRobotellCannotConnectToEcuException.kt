@@ -1,0 +1,6 @@
+package ru.cyleno.obd_connection.usb
+
+/**
+ * Unchecked, unlike AddressNotReceivedException, so callers need not declare it.
+ */
+class UsbRobotellCannotConnectToEcuException : RuntimeException()

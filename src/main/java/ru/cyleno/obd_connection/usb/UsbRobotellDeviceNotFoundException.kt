@@ -1,0 +1,6 @@
+package ru.cyleno.obd_connection.usb
+
+/**
+ * Unchecked, so it propagates without being declared in signatures.
+ */
+class UsbRobotellDeviceNotFoundException : RuntimeException()

@@ -1,0 +1,9 @@
+package ru.cyleno.obd_connection.wifi
+
+interface WiFiAdapterInfoProvider {
+
+    /**
+     * Called on every connect, so each attempt uses the current address.
+     */
+    fun provideWiFiAdapterInfo(): WiFiAddress
+}

@@ -1,0 +1,5 @@
+package ru.cyleno.vagcockpit.analytics;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,20 @@
+package ru.cyleno.vagcockpit.models.adapter
+
+interface UiItem {
+
+    /**
+     * Возвращаемый id должен быть ИДЕНТИЧНЫМ или ФАКТИЧЕСКИ ОДИНАКОВЫМ
+     */
+    fun getItemId(): String = javaClass.simpleName
+
+    /**
+     * Equal ids mean the same item; by default every instance of a class matches.
+     */
+    fun areTheSameWith(other: UiItem): Boolean = getItemId() == other.getItemId()
+
+    fun areContentEqualsWith(other: UiItem): Boolean = false
+
+    fun getChangePayload(other: UiItem): Any? = null
+
+    fun getSpanSize(spanCount: Int): Int = spanCount
+}

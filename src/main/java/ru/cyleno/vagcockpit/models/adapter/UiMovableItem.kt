@@ -1,0 +1,11 @@
+package ru.cyleno.vagcockpit.models.adapter
+
+import androidx.recyclerview.widget.ItemTouchHelper
+
+interface UiMovableItem : UiItem {
+    /**
+     * By default dragging is allowed in all four directions; override to restrict.
+     */
+    fun getMoveDirections(): Int =
+        ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT
+}

@@ -1,0 +1,5 @@
+package ru.cyleno.vagcockpit.models.ui
+
+class OtherMetricsSettings(
+    val oilLevelBarEnabled: Boolean
+)

@@ -1,0 +1,34 @@
+package ru.cyleno.vagcockpit.presentation.connection.bluetooth.devices;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class BluetoothDevicesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static BluetoothDevicesViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // The factory holds no state, so one shared instance serves every caller. The holder class
+    // delays creating it until first use, and class initialisation makes that thread-safe.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Fails fast if the module returns null, because a @Provides binding not marked nullable may
+    // not yield null.
+    return Preconditions.checkNotNullFromProvides(BluetoothDevicesViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final BluetoothDevicesViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new BluetoothDevicesViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
