@@ -33,7 +33,7 @@ object ConnectionFactory {
             fileLogger = dependencies.fileLogger(),
             logger = dependencies.logger(),
             bluetoothManager = dependencies.bluetoothManager(),
-            bluetoothAdapterInfoProvider = dependencies.bluetoothAdapterInfoProvider(),
+            adapterInfoProvider = dependencies.bluetoothAdapterInfoProvider(),
             permissionsManager = PermissionsManager(
                 context = dependencies.context()
             )
@@ -44,7 +44,7 @@ object ConnectionFactory {
         return WiFiConnection(
             fileLogger = dependencies.fileLogger(),
             logger = dependencies.logger(),
-            wifiAdapterInfoProvider = dependencies.wifiAdapterInfoProvider()
+            adapterInfoProvider = dependencies.wifiAdapterInfoProvider()
         )
     }
 

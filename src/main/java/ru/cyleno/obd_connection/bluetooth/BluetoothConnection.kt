@@ -117,8 +117,7 @@ class BluetoothConnection(
     }
 
     /**
-     * Same as internalExecuteCommand, but the reply is read with useClearWaitTime set for the
-     * clear-DTC response.
+     * Same as internalExecuteCommand, but the clear-DTC reply is read in multiline mode, as over WiFi.
      */
     override fun internalExecuteClearDtcCommand(command: ByteArray): String? {
         val bluetoothOutputStream = bluetoothSocket
@@ -127,7 +126,7 @@ class BluetoothConnection(
             ?.inputStream ?: return null
         bluetoothOutputStream.write(command)
         bluetoothOutputStream.flush()
-        return ElmMessageReader.readMessageFromInputStream(bluetoothInputStream, useClearWaitTime = true)
+        return ElmMessageReader.readMessageFromInputStream(bluetoothInputStream, readMultiline = true)
     }
 
     private fun readInfo() {

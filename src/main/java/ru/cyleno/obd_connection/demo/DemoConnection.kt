@@ -3,7 +3,7 @@ package ru.cyleno.obd_connection.demo
 import kotlin.random.Random
 import ru.cyleno.core.utils.FileLogger
 import ru.cyleno.core.utils.Logger
-import ru.cyleno.core.utils.toHex
+import ru.cyleno.vagcockpit.utils.toHex
 import ru.cyleno.obd.core.ConnectionType
 import ru.cyleno.obd.core.EcuProtocol
 import ru.cyleno.obd.core.command.CanBusCommand
@@ -173,7 +173,7 @@ class DemoConnection(fileLogger: FileLogger, logger: Logger) : BaseConnection(fi
         // The range is 0x31D6..0x40D5, which always fits four hex digits. For example, 0x31D6
         // gives "31 D6".
         val value = 0x31D6 + Random.nextInt(0x0F00)
-        val valueBytes = value.toHex(width = 4).chunked(2).joinToString(" ")
+        val valueBytes = value.toHex(length = 4).chunked(2).joinToString(" ")
         return "05 62 11 F0 $valueBytes 55 55"
     }
 

@@ -1,6 +1,6 @@
 package ru.cyleno.obd_connection.wifi
 
-interface WiFiAdapterInfoProvider {
+fun interface WiFiAdapterInfoProvider {
 
     /**
      * Called on every connect, so each attempt uses the current address.

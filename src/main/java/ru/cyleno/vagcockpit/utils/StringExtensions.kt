@@ -11,7 +11,7 @@ fun String.toHex(removePrefix: Boolean = false): Int =
     else
         toInt(16)
 
-fun Int.toHex(prefix: String? = null, trailingZeroCount: Int = 0): String {
+fun Int.toHex(prefix: String? = null, length: Int = 0): String {
     val result = StringBuilder()
     if (!prefix.isNullOrEmpty()) result.append(prefix)
     // padStart adds zeros on the left: 255.toHex("0x", 4) gives "0x00FF".
@@ -19,7 +19,7 @@ fun Int.toHex(prefix: String? = null, trailingZeroCount: Int = 0): String {
         this
             .toString(16)
             .uppercase(Locale.ROOT)
-            .padStart(trailingZeroCount, '0')
+            .padStart(length, '0')
     ).toString()
 }
 

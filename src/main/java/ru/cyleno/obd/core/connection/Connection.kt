@@ -9,7 +9,7 @@ import ru.cyleno.obd.core.command.Command
  */
 interface Connection {
     val connectionType: ConnectionType
-    val isConnected: Boolean
+    fun isConnected(): Boolean
 
     @Throws(IOException::class, InterruptedException::class)
     fun connect()

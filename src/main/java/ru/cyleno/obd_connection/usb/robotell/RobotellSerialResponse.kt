@@ -1,6 +1,6 @@
 package ru.cyleno.obd_connection.usb.robotell
 
-import ru.cyleno.core.utils.toHex
+import ru.cyleno.vagcockpit.utils.toHex
 
 /**
  * Indexes the buffer directly, so a shorter buffer throws instead of giving empty results.

@@ -2,7 +2,7 @@
 
 package ru.cyleno.obd_connection.usb.robotell
 
-import ru.cyleno.core.utils.toHex
+import ru.cyleno.vagcockpit.utils.toHex
 
 val RobotellTP20Response.hex
     get() = packets.joinToString("\r") { it.joinToString(" ") { i -> i.toHex(null, 2) } }

@@ -10,7 +10,7 @@ import com.felhr.usbserial.UsbSerialDevice
 import com.felhr.usbserial.UsbSerialInterface
 import ru.cyleno.core.utils.FileLogger
 import ru.cyleno.core.utils.Logger
-import ru.cyleno.core.utils.toHex
+import ru.cyleno.vagcockpit.utils.toHex
 import ru.cyleno.obd.core.ConnectionType
 import ru.cyleno.obd.core.command.Command
 import ru.cyleno.obd.core.command.ObdCommand
@@ -109,23 +109,23 @@ class UsbRobotellConnection(
         val buffer = createBufferFromCommand(command)
         val usbMsg = RobotellUsbCanAdapterMessage(
             address = tp20AddressId,
-            buffer = buffer
+            data = buffer
         )
 
         // The UDS check comes first, so a UDS command never takes the TP2.0 or standard path.
-        if (command.isUdsCommand()) {
+        if (command.isUdsCommand) {
             executeUdsCommand(command, usbMsg)
         } else if (command is CanBusTP20DiagnosticCommand) {
             executeTp20Command(command, usbMsg)
-        } else if (command.isGetAddressCommand()) {
+        } else if (command.isGetAddressCommand) {
             executeGetAddressCommand(command, usbMsg)
-        } else if (command.isTP20Command()) {
+        } else if (command.isTP20Command) {
             executeTp20Command(command, usbMsg)
-        } else if (command.isDisconnectCommand()) {
+        } else if (command.isDisconnectCommand) {
             executeStandardObdCommand(command, usbMsg, false)
             // Later commands use 0x200 until a new address is read.
             resetTp20ReceiveAddress()
-        } else if (command.isAckCommand()) {
+        } else if (command.isAckCommand) {
             // An ack is sent without reading any reply.
             sendMsg(usbMsg)
             command.result = EMPTY_STRING
@@ -187,7 +187,7 @@ class UsbRobotellConnection(
     }
 
     private fun sendInit() {
-        val data = RobotellCommands.getInitCommandBuffer().apply {
+        val data = RobotellCommands.initCommandBuffer.apply {
             // Checksum of bytes 2..17 goes to byte 18
             val checkSum = subList(2, 18).sum() and
                     0xFF
@@ -295,7 +295,7 @@ class UsbRobotellConnection(
     }
 
     private fun createBufferFromCommand(command: Command): List<Int> {
-        return createCorrectBuffer(command.stringCommand, command.isUdsCommand())
+        return command.stringCommand.createCorrectBuffer(command.isUdsCommand)
     }
 
     private fun executeUdsCommand(command: Command, usbMsg: RobotellUsbCanAdapterMessage) {
@@ -326,7 +326,7 @@ class UsbRobotellConnection(
         sendMsg(usbMsg)
         val response = readTP20Response()
         with(command) {
-            result = response.getHex()
+            result = response.hex
         }
     }
 
@@ -340,7 +340,7 @@ class UsbRobotellConnection(
 
         val message = RobotellUsbCanAdapterMessage(
             address = address,
-            buffer = listOf(0xA8)
+            data = listOf(0xA8)
         )
 
         sendMsg(message)
@@ -372,7 +372,7 @@ class UsbRobotellConnection(
 
             val udsMessage = readResponse() ?: break
 
-            if (udsMessage.isEmpty()) break
+            if (udsMessage.isEmpty) break
 
             val firstByte = udsMessage.data
                 .first()
@@ -427,12 +427,12 @@ class UsbRobotellConnection(
 
             val responseData = readResponse()
 
-            if (responseData == null || responseData.isEmpty()) continue
+            if (responseData == null || responseData.isEmpty) continue
 
             val convertedResponse = RobotellTP20Response(responseData.data, responseData.receiveId)
 
             // A disconnect reply is returned as is, before any ack or data handling.
-            if (isDisconnected(convertedResponse)) {
+            if (convertedResponse.isDisconnected) {
                 return convertedResponse
             }
 
@@ -442,7 +442,7 @@ class UsbRobotellConnection(
                 receiveId = responseData.receiveId
             }
 
-            if (isAck(convertedResponse)) {
+            if (convertedResponse.isAck) {
                 isDataStarted = true
                 continue
             }
@@ -452,7 +452,7 @@ class UsbRobotellConnection(
                 continue
             }
 
-            val firstBit = convertedResponse.getFirstBit()
+            val firstBit = convertedResponse.firstBit
 
             when (firstBit) {
 
@@ -487,7 +487,7 @@ class UsbRobotellConnection(
 
         val message = RobotellUsbCanAdapterMessage(
             address = udsAddress,
-            buffer = buffer
+            data = buffer
         )
 
         sendMsg(message)

@@ -32,7 +32,7 @@ class CanBusTP20DiagnosticCommand(
      */
     private fun fillMetricsMap() = bufferLines.mapIndexed { index, list -> if (index == 0) list.drop(5) else list.drop(1) }.flatten()
         .chunked(3)
-        .forEachIndexed { index, tripleList -> metrics[index] = TP20MetricData(isExtended = index - METRICS_IN_BUNDLE >= 0, pid = tripleList[0], minValue = tripleList[1], maxValue = tripleList[2]) }
+        .forEachIndexed { index, tripleList -> metrics[index] = TP20MetricData(secondBundle = index - METRICS_IN_BUNDLE >= 0, a = tripleList[0], x = tripleList[1], y = tripleList[2]) }
 
     private companion object {
         @Deprecated("Will be fixed in future releases. This constant can be drop")

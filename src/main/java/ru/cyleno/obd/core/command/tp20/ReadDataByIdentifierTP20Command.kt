@@ -2,7 +2,7 @@ package ru.cyleno.obd.core.command.tp20
 
 import java.io.IOException
 import ru.cyleno.core.utils.Logger
-import ru.cyleno.core.utils.toHex
+import ru.cyleno.vagcockpit.utils.toHex
 import ru.cyleno.obd.core.command.CanBusCommand
 import ru.cyleno.obd.core.command.ReadDataByIdentifier
 import ru.cyleno.obd.core.utils.hexToAscii
@@ -11,7 +11,7 @@ internal class ReadDataByIdentifierTP20Command(
     id: String,
     logger: Logger? = null,
 ) : CanBusTP20Command(
-    line = "10 00 03 22 F1 $id",
+    command = "10 00 03 22 F1 $id",
     logger = logger,
 ), ReadDataByIdentifier {
     override val identifierValue: String?

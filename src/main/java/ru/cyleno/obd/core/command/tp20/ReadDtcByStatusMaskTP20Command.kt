@@ -1,7 +1,7 @@
 package ru.cyleno.obd.core.command.tp20
 
 import ru.cyleno.core.utils.Logger
-import ru.cyleno.core.utils.toHex
+import ru.cyleno.vagcockpit.utils.toHex
 import ru.cyleno.obd.core.command.CanBusCommand
 import ru.cyleno.obd.core.command.ReadDtcByStatusMask
 
@@ -9,7 +9,7 @@ internal class ReadDtcByStatusMaskTP20Command(
     subFunction: String = "02",
     logger: Logger? = null,
 ) : CanBusTP20Command(
-    line = "10 00 04 18 $subFunction FF 00",
+    command = "10 00 04 18 $subFunction FF 00",
     logger = logger,
 ), ReadDtcByStatusMask {
     override val canBusCommand: CanBusCommand
@@ -20,7 +20,8 @@ internal class ReadDtcByStatusMaskTP20Command(
      * yields its two code bytes as hex, so 01 23 2C becomes "01 23". A short final chunk still
      * yields the bytes it holds.
      */
-    override fun getDTC(): List<String> = bufferLines.asSequence()
+    override val DTC: List<String>
+        get() = bufferLines.asSequence()
         .map { it.drop(1) }
         .flatten()
         .drop(4)

@@ -1,7 +1,7 @@
 package ru.cyleno.obd.core.command.tp20
 
 import ru.cyleno.core.utils.Logger
-import ru.cyleno.core.utils.toHex
+import ru.cyleno.vagcockpit.utils.toHex
 import ru.cyleno.obd.core.command.CanBusCommand
 import ru.cyleno.obd.core.command.ReadDtcExtendedRecord
 import ru.cyleno.obd.core.command.uds.dtc.DTC
@@ -10,7 +10,7 @@ internal class ReadDtcExtendedRecordTP20Command(
     private val dtcHexCode: String,
     logger: Logger?,
 ) : CanBusTP20Command(
-    line = "10 00 05 12 00 04 $dtcHexCode",
+    command = "10 00 05 12 00 04 $dtcHexCode",
     logger = logger,
 ), ReadDtcExtendedRecord {
     override val canBusCommand: CanBusCommand
@@ -19,7 +19,7 @@ internal class ReadDtcExtendedRecordTP20Command(
     /**
      * Any parse failure, such as a response too short to reach info[6], is logged and gives null.
      */
-    override val dtc: DTC?
+    override val DTC: DTC?
         get() = try {
             parseDTC()
         } catch (e: Exception) {
@@ -61,17 +61,17 @@ internal class ReadDtcExtendedRecordTP20Command(
         // pCode removes the spaces, parses the rest as hex and prints it in decimal padded to five
         // digits. "01 23" is 0x123, which is 291, giving "00291".
         return DTC(
-            pCode = dtcHexCode.replace(oldValue = " ", newValue = "")
+            code = dtcHexCode.replace(oldValue = " ", newValue = "")
                 .toInt(radix = 16)
                 .toString()
                 .padStart(length = 5, padChar = '0'),
-            hex = dtcHexCode,
-            isPermanent = false,
-            occurrenceCounter = occurrenceCounter,
-            agingCounter = agingCounter,
-            confirmedCounter = confirmedCounter,
-            iffID = iffID,
-            distanceSinceFirst = distance,
+            hexCode = dtcHexCode,
+            statusDefinition = agingCounter,
+            bitState = occurrenceCounter,
+            priority = 0,
+            counter = confirmedCounter,
+            index = iffID,
+            mileage = distance,
         )
     }
 

@@ -3,7 +3,7 @@ package ru.cyleno.obd.core.command.tp20
 /**
  * Immutable holder with no behaviour of its own.
  */
-internal class TP20MetricData(
+class TP20MetricData(
     val secondBundle: Boolean,
     val a: Int,
     val x: Int,

@@ -13,8 +13,8 @@ class ReadDataByIdentifierUdsCommand(
     logger: Logger? = null
 ) : CanBusCommand("03 22 F1 $id 55 55 55 55", EcuProtocol.UDS, logger), ReadDataByIdentifier {
 
-    override fun getIdentifierValue(): String? {
-        return if (!isSuccess() || buffer.isEmpty()) {
+    override val identifierValue: String?
+        get() = if (!isSuccess() || buffer.isEmpty()) {
             null
         } else {
             val array = if (isMultiLineResponse()) {
@@ -40,9 +40,7 @@ class ReadDataByIdentifierUdsCommand(
                 .toByteArray()
                 .toString(Charsets.ISO_8859_1)
         }
-    }
 
-    override fun getCanBusCommand(): CanBusCommand {
-        return this
-    }
+    override val canBusCommand: CanBusCommand
+        get() = this
 }

@@ -1,7 +1,7 @@
 package ru.cyleno.obd.core.command.uds
 
 import ru.cyleno.core.utils.Logger
-import ru.cyleno.core.utils.toHex
+import ru.cyleno.vagcockpit.utils.toHex
 import ru.cyleno.obd.core.EcuProtocol
 import ru.cyleno.obd.core.command.CanBusCommand
 import ru.cyleno.obd.core.command.ReadDtcExtendedRecord

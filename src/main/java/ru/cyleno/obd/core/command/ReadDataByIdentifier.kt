@@ -1,0 +1,6 @@
+package ru.cyleno.obd.core.command
+
+interface ReadDataByIdentifier {
+    val canBusCommand: CanBusCommand
+    val identifierValue: String?
+}

@@ -1,0 +1,6 @@
+package ru.cyleno.obd.core.command
+
+interface ReadDtcByStatusMask {
+    val canBusCommand: CanBusCommand
+    val DTC: List<String>
+}

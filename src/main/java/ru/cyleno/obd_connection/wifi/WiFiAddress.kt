@@ -1,0 +1,3 @@
+package ru.cyleno.obd_connection.wifi
+
+class WiFiAddress(val ip: String, val port: Int)

@@ -1,0 +1,74 @@
+// Stand-in for felHR85's UsbSerial library (com.felhr.usbserial), which the registry does not
+// serve: a serial port on a USB device, with only the members this project calls. The device on
+// the other end is not part of this library; see README, "Stand-ins".
+package com.felhr.usbserial;
+
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbDeviceConnection;
+
+public class UsbSerialDevice implements UsbSerialInterface {
+
+    private final UsbDevice device;
+    private final UsbDeviceConnection connection;
+    private final SerialInputStream inputStream = new SerialInputStream();
+    private boolean open;
+    private int baudRate;
+    private int dataBits;
+    private int parity;
+
+    protected UsbSerialDevice(UsbDevice device, UsbDeviceConnection connection) {
+        this.device = device;
+        this.connection = connection;
+    }
+
+    public static boolean isSupported(UsbDevice device) {
+        return device != null;
+    }
+
+    public static UsbSerialDevice createUsbSerialDevice(UsbDevice device, UsbDeviceConnection connection) {
+        return new UsbSerialDevice(device, connection);
+    }
+
+    public boolean syncOpen() {
+        open = connection != null;
+        return open;
+    }
+
+    public void syncClose() {
+        open = false;
+    }
+
+    public void close() {
+        open = false;
+    }
+
+    public boolean isOpen() {
+        return open;
+    }
+
+    public void setBaudRate(int baudRate) {
+        this.baudRate = baudRate;
+    }
+
+    public void setDataBits(int dataBits) {
+        this.dataBits = dataBits;
+    }
+
+    public void setParity(int parity) {
+        this.parity = parity;
+    }
+
+    /**
+     * Writes the bytes to the device; gives the count written, or -1 when the port is closed.
+     */
+    public int syncWrite(byte[] buffer, int timeout) {
+        if (!open) {
+            return -1;
+        }
+        return buffer.length;
+    }
+
+    public SerialInputStream getInputStream() {
+        return inputStream;
+    }
+}
