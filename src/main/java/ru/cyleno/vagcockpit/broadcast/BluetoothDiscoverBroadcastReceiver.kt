@@ -55,8 +55,8 @@ class BluetoothDiscoverBroadcastReceiver(
             UiBluetoothDevice(
                 name = device.name,
                 address = device.address,
-                isLoading = false,
-                isPaired = device.bondState == BluetoothDevice.BOND_BONDED
+                isSelected = false,
+                isBonded = device.bondState == BluetoothDevice.BOND_BONDED
             )
         )
     }

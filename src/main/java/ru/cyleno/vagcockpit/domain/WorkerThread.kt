@@ -344,7 +344,7 @@ class WorkerThread @Inject constructor(
 
         var needDisconnect = false
         for (metric in metrics) {
-            metric.command = tp20DiagnosticCommand
+            metric.setCommand(tp20DiagnosticCommand)
 
             // Every metric in the group is reported even after a failure; disconnect happens once,
             // after the loop.
@@ -398,7 +398,7 @@ class WorkerThread @Inject constructor(
             .forEach {
                 // Only SimpleTP20Metric is kept, keyed by its first group; a metric with no groups
                 // is skipped.
-                val group = it.groups.firstOrNull() ?: return@forEach
+                val group = it.getGroups().firstOrNull() ?: return@forEach
                 val metricsList = tp20MetricsMap[group] ?: arrayListOf()
                 metricsList.add(it)
 

@@ -9,7 +9,7 @@ import timber.log.Timber
 class LoggerInitializer : Initializer<Unit> {
     override fun create(context: Context) {
         // Debug builds log through both trees; release builds use only ReleaseLoggingTree.
-        if (AppInfoProvider.instance.appInfo.isDebug) {
+        if (AppInfoProvider.getInstance().appInfo.isDebug) {
             Timber.plant(Timber.DebugTree())
         }
         Timber.plant(ReleaseLoggingTree())

@@ -20,10 +20,10 @@ internal object ConfigHolder {
         val secondScale = listOf(ScaleConfig(120, 360, 0, 8000))
 
         DashboardConfig(
-            firstScaleConfigList = firstScale,
-            secondScaleConfigList = secondScale,
-            speedometerConfig = null,
-            tempConfig = null
+            speedometer = firstScale,
+            tahometer = secondScale,
+            coolant = null,
+            fuelLevel = null
         )
     }
 
@@ -35,10 +35,10 @@ internal object ConfigHolder {
         val secondScale = listOf(ScaleConfig(140, 400, 0, 8000))
 
         DashboardConfig(
-            firstScaleConfigList = firstScale,
-            secondScaleConfigList = secondScale,
-            speedometerConfig = null,
-            tempConfig = null
+            speedometer = firstScale,
+            tahometer = secondScale,
+            coolant = null,
+            fuelLevel = null
         )
     }
 
@@ -50,10 +50,10 @@ internal object ConfigHolder {
         val secondScale = listOf(ScaleConfig(90, 360, 0, 8000))
 
         DashboardConfig(
-            firstScaleConfigList = firstScale,
-            secondScaleConfigList = secondScale,
-            speedometerConfig = null,
-            tempConfig = null
+            speedometer = firstScale,
+            tahometer = secondScale,
+            coolant = null,
+            fuelLevel = null
         )
     }
 
@@ -70,15 +70,15 @@ internal object ConfigHolder {
         )
 
         DashboardConfig(
-            firstScaleConfigList = firstScale,
-            secondScaleConfigList = secondScale,
-            speedometerConfig = null,
-            tempConfig = null
+            speedometer = firstScale,
+            tahometer = secondScale,
+            coolant = null,
+            fuelLevel = null
         )
     }
 
     /**
-     * Skoda and Volkswagen layouts set speedometerConfig and tempConfig, while the Audi and Seat
+     * Skoda and Volkswagen layouts set coolant and fuelLevel, while the Audi and Seat
      * layouts pass null. Consumers must accept both being absent.
      */
     private val skodaConfig: DashboardConfig by lazy {
@@ -88,10 +88,10 @@ internal object ConfigHolder {
         val temp = ScaleConfig(125, 415, 0, 50)
 
         DashboardConfig(
-            firstScaleConfigList = firstScale,
-            secondScaleConfigList = secondScale,
-            speedometerConfig = speed,
-            tempConfig = temp
+            speedometer = firstScale,
+            tahometer = secondScale,
+            coolant = speed,
+            fuelLevel = temp
         )
     }
 
@@ -105,10 +105,10 @@ internal object ConfigHolder {
         val temp = ScaleConfig(125, 415, 0, 50)
 
         DashboardConfig(
-            firstScaleConfigList = firstScale,
-            secondScaleConfigList = secondScale,
-            speedometerConfig = speed,
-            tempConfig = temp
+            speedometer = firstScale,
+            tahometer = secondScale,
+            coolant = speed,
+            fuelLevel = temp
         )
     }
 
@@ -119,10 +119,10 @@ internal object ConfigHolder {
         val temp = ScaleConfig(125, 415, 0, 50)
 
         DashboardConfig(
-            firstScaleConfigList = firstScale,
-            secondScaleConfigList = secondScale,
-            speedometerConfig = speed,
-            tempConfig = temp
+            speedometer = firstScale,
+            tahometer = secondScale,
+            coolant = speed,
+            fuelLevel = temp
         )
     }
 
@@ -136,10 +136,10 @@ internal object ConfigHolder {
         val temp = ScaleConfig(115, 65, 0, 50)
 
         DashboardConfig(
-            firstScaleConfigList = firstScale,
-            secondScaleConfigList = secondScale,
-            speedometerConfig = speed,
-            tempConfig = temp
+            speedometer = firstScale,
+            tahometer = secondScale,
+            coolant = speed,
+            fuelLevel = temp
         )
     }
 

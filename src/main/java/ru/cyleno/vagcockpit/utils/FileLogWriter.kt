@@ -20,7 +20,7 @@ import ru.cyleno.vagcockpit.utils.app.AppInfoProvider
  * appendLine after construction, or after saveFile.
  */
 @Singleton
-internal class FileLogWriter @Inject constructor(
+class FileLogWriter @Inject constructor(
     @ApplicationContext private val context: Context,
     private val preferences: AppPreferences
 ) : FileLogger {
@@ -81,7 +81,7 @@ internal class FileLogWriter @Inject constructor(
      * Header written once per file, before any caller lines.
      */
     private fun writeAppData() {
-        val appInfo = AppInfoProvider.instance.appInfo
+        val appInfo = AppInfoProvider.getInstance().appInfo
         appendLine("Application: ${appInfo.version}(${appInfo.code})")
         appendLine("Device: ${Build.DEVICE}, Brand: ${Build.BRAND}, Model: ${Build.MODEL}")
         appendLine("OS Version: ${Build.VERSION.SDK_INT}")

@@ -40,7 +40,7 @@ class ConnectionModule {
                 return BluetoothAdapterInfoProvider {
                     BluetoothDeviceInfo(
                         name = preferences.bluetoothDeviceName,
-                        address = preferences.bluetoothDeviceAddress
+                        macAddress = preferences.bluetoothDeviceAddress
                     )
                 }
             }

@@ -11,9 +11,9 @@ import ru.cyleno.vagcockpit.utils.app.AppInfoProvider
 class CheckNewVersionUseCase @Inject constructor(private val vagmcApiService: VagmcService) {
     suspend operator fun invoke(): String? {
         // Full builds never query the server and always get null.
-        if (AppInfoProvider.getInstance().appInfo.isFull()) return null
+        if (AppInfoProvider.getInstance().appInfo.isFull) return null
         return withContext(Dispatchers.IO) {
-            val remoteAppInfoData = vagmcApiService.fetchActualVersion()
+            val remoteAppInfoData = vagmcApiService.fetchActualVersion() ?: return@withContext null
             val actualVersionCode =
                 if (remoteAppInfoData.commonParamsIsNull) {
                     return@withContext null

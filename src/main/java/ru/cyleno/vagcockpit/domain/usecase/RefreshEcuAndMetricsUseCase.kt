@@ -36,7 +36,7 @@ class RefreshEcuAndMetricsUseCase @Inject constructor(
 
             // Replace stored metrics with the matching ones from the freshly loaded ECU
             val updatedMetrics = metricsForPage.mapNotNull { dbMetric ->
-                if (dbMetric.isTP20Metric()) {
+                if (dbMetric.isTP20Metric) {
                     val trueMetric =
                         tp20List.firstOrNull { it.id == dbMetric.response?.id }
                     trueMetric?.toMetric()

@@ -10,7 +10,7 @@ class TextUiItem(
     /**
      * Text takes precedence over textId; with neither set, all such items share one id.
      */
-    override fun getItemId(): String =
+    override val itemId: String get() =
         text?.hashCode()?.toString() ?: textId?.hashCode()?.toString() ?: "ID_NOT_SET"
 
     override fun areContentEqualsWith(other: UiItem): Boolean =

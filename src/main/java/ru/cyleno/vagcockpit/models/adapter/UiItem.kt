@@ -5,12 +5,12 @@ interface UiItem {
     /**
      * Возвращаемый id должен быть ИДЕНТИЧНЫМ или ФАКТИЧЕСКИ ОДИНАКОВЫМ
      */
-    fun getItemId(): String = javaClass.simpleName
+    val itemId: String get() = javaClass.simpleName
 
     /**
      * Equal ids mean the same item; by default every instance of a class matches.
      */
-    fun areTheSameWith(other: UiItem): Boolean = getItemId() == other.getItemId()
+    fun areTheSameWith(other: UiItem): Boolean = itemId == other.itemId
 
     fun areContentEqualsWith(other: UiItem): Boolean = false
 

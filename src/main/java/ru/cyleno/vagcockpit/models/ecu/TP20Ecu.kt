@@ -11,7 +11,7 @@ import ru.cyleno.vagcockpit.utils.toHex
 data class TP20Ecu(
     val sendId: Int,
     val receiveId: Int,
-    val metrics: TP20Metric,
+    val metricSet: TP20Metric,
     val protocol: EcuProtocol = EcuProtocol.TP2_0,
     val description: String,
     val name: String,
@@ -33,7 +33,7 @@ data class TP20Ecu(
             return TP20Ecu(
                 sendId = response.sendId?.toHex(true) ?: return null,
                 receiveId = response.receiveId?.toHex(true) ?: return null,
-                metrics = TP20Metric.fromResponse(response.tp20Metrics) ?: return null,
+                metricSet = TP20Metric.fromResponse(response.tp20Metrics) ?: return null,
                 ecuType = EcuType.fromValue(response.type),
                 platform = response.platform ?: return null,
                 description = response.description ?: return null,

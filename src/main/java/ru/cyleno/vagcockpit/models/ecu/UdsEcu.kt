@@ -14,7 +14,7 @@ data class UdsEcu(
     val name: String,
     val description: String,
     val protocol: EcuProtocol = EcuProtocol.UDS,
-    var metrics: UdsMetric,
+    var metricSet: UdsMetric,
     val platform: String,
     private val ecuType: EcuType,
     val id_: Int,
@@ -36,7 +36,7 @@ data class UdsEcu(
                 receiveId = response.receiveId?.toHex(true) ?: return null,
                 name = response.name ?: "",
                 description = response.description ?: "",
-                metrics = UdsMetric.fromMetricsResponse(response.udsMetrics) ?: return null,
+                metricSet = UdsMetric.fromMetricsResponse(response.udsMetrics) ?: return null,
                 ecuType = EcuType.fromValue(response.type),
                 platform = response.platform ?: return null,
             )

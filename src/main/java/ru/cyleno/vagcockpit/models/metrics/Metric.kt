@@ -23,12 +23,12 @@ abstract class Metric {
     
     abstract val response: MetricResponse?
 
-    abstract fun isTP20Metric(): Boolean
+    abstract val isTP20Metric: Boolean
     
     /**
      * Тип метрики (строковое представление)
      */
-    fun getMetricType(): String {
+    val metricType: String get() {
         // Only these four subclasses are mapped. Any other subclass throws NotImplementedError,
         // which is an Error, so catch (Exception) will not stop it.
         return when (this) {
@@ -43,7 +43,7 @@ abstract class Metric {
     /**
      * Получение отображаемого имени метрики
      */
-    fun getMetricName(): String {
+    val metricName: String get() {
         return when (this) {
             is SimpleUdsMetric -> this.name
             is SimpleTP20Metric -> this.name
@@ -56,7 +56,7 @@ abstract class Metric {
     /**
      * Получение значения метрики
      */
-    fun getMetricValue(): Int {
+    val metricValue: Int get() {
         // toInt() truncates toward zero: 87.9 gives 87 and -3.7 gives -3. Combined metrics throw
         // instead.
         return when (this) {
@@ -66,7 +66,7 @@ abstract class Metric {
         }
     }
 
-    fun getMetricDoubleValue(): Double {
+    val metricDoubleValue: Double get() {
         return when (this) {
             is SimpleUdsMetric -> this.doubleResult
             is SimpleTP20Metric -> this.doubleResult

@@ -22,14 +22,14 @@ fun Metric.toUiSimpleMetric(
                 name = name,
                 shortName = shortName,
                 value = result,
-                units = units ?: "",
+                unit = units ?: "",
                 iconUrl = response?.iconUrl,
-                saveMaxValue = saveMaxValue,
-                saveMinValue = saveMinValue,
+                showMaxValue = saveMaxValue,
+                showMinValue = saveMinValue,
                 maxValue = maxResult,
                 minValue = minResult,
-                id = pid,
-                metricId = response?.id,
+                metricId = pid,
+                responseId = response?.id,
                 showStroke = showMetricStroke,
                 metricState = metricState
             )
@@ -39,14 +39,14 @@ fun Metric.toUiSimpleMetric(
                 name = name,
                 shortName = shortName,
                 value = result,
-                units = units ?: "",
+                unit = units ?: "",
                 iconUrl = response?.iconUrl,
-                saveMaxValue = saveMaxValue,
-                saveMinValue = saveMinValue,
+                showMaxValue = saveMaxValue,
+                showMinValue = saveMinValue,
                 maxValue = maxResult,
                 minValue = minResult,
-                id = id,
-                metricId = response?.id,
+                metricId = id,
+                responseId = response?.id,
                 showStroke = showMetricStroke,
                 metricState = metricState
             )
@@ -70,9 +70,8 @@ fun Metric.isPresetBoostMetric(): Boolean {
     return response?.id == KnownMetricId.PRESET_BOOST.id
 }
 
-fun Metric.getMetricId(): String? {
-    return response?.id
-}
+val Metric.metricId: String?
+    get() = response?.id
 
 /**
  * Changes the metric in place and returns the same instance. Each fix runs only when its flag is

@@ -7,5 +7,5 @@ class DashboardConfig(
     val speedometer: List<ScaleConfig>,
     val tahometer: List<ScaleConfig>,
     val coolant: ScaleConfig?,
-    val fuelLevel: ScaleConfig?
+    val fuelLevel: ScaleConfig? = null
 )

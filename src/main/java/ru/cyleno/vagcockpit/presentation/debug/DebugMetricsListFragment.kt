@@ -45,7 +45,7 @@ class DebugMetricsListFragment :
          * The command string is the item identity, so commands with the same string count as the
          * same row for diffing.
          */
-        override fun getItemId(): String {
+        override val itemId: String get() {
             return command.stringCommand
         }
 

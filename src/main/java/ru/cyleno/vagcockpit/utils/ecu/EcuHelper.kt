@@ -29,12 +29,12 @@ object EcuHelper {
     private fun updateUdsMetrics(ecu: UdsEcu, metrics: List<Metric>) {
         // Replaces rather than merges: earlier metrics are dropped before the new list is sorted
         // into simple and combined.
-        ecu.metrics.clearMetrics()
+        ecu.metricSet.clearMetrics()
         for (metric in metrics) {
             // Metrics of another protocol, such as TP2.0 ones, are logged and skipped.
             when (metric) {
-                is SimpleUdsMetric -> ecu.metrics.simple.add(metric)
-                is CombinedUdsMetric -> ecu.metrics.combined.add(metric)
+                is SimpleUdsMetric -> ecu.metricSet.simple.add(metric)
+                is CombinedUdsMetric -> ecu.metricSet.combined.add(metric)
                 else -> Timber.tag(TAG).w("Wrong metric for uds protocol $metric")
             }
         }
@@ -42,11 +42,11 @@ object EcuHelper {
 
     private fun updateTp20Metrics(ecu: TP20Ecu, metrics: List<Metric>) {
         // Same replace-then-sort rule as for UDS; UDS metrics here are logged and skipped.
-        ecu.metrics.clearMetrics()
+        ecu.metricSet.clearMetrics()
         for (metric in metrics) {
             when (metric) {
-                is SimpleTP20Metric -> ecu.metrics.simple.add(metric)
-                is CombinedTP20Metric -> ecu.metrics.combined.add(metric)
+                is SimpleTP20Metric -> ecu.metricSet.simple.add(metric)
+                is CombinedTP20Metric -> ecu.metricSet.combined.add(metric)
                 else -> Timber.tag(TAG).w("Wrong metric for TP2.0 protocol $metric")
             }
         }

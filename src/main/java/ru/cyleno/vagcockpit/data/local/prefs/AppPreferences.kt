@@ -116,7 +116,7 @@ class AppPreferences @Inject constructor(
         }
     }
 
-    fun getConnectionType(): ConnectionType {
+    fun getConnectionType(): ConnectionType? {
         val type = prefs.getString(PREF_CONNECTION_TYPE, null)
         return ConnectionType.fromValue(type)
     }
@@ -240,7 +240,7 @@ class AppPreferences @Inject constructor(
         return Brand.fromValue(brandName)
     }
 
-    fun getEngineType(): EngineType {
+    fun getEngineType(): EngineType? {
         val type = prefs.getString(PREF_ENGINE_TYPE, null)
         return EngineType.fromValue(type)
     }

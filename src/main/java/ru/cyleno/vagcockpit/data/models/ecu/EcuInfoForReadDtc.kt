@@ -35,23 +35,23 @@ class EcuInfoForReadDtc(
         val sendId = tp20.sendId?.toHex(true) ?: return null
         val receiveId = tp20.receiveId?.toHex(true) ?: return null
 
-        // Starts with empty metric lists. Part number and software version are blank and position
-        // is -1, since this JSON carries none of them.
+        // Starts with empty metric lists. Description and platform are blank and the id is -1,
+        // since this JSON carries none of them.
         return TP20Ecu(
             sendId,
             receiveId,
             TP20Metric(mutableListOf(), mutableListOf()),
-            partNumber = "",
+            description = "",
             name = name,
-            softwareVersion = "",
-            type = EcuType.fromValue(type),
-            position = -1
+            platform = "",
+            ecuType = EcuType.fromValue(type),
+            id_ = -1
         )
     }
 
     /**
      * Returns null unless the UDS block and both of its ids are present. Blank strings and
-     * position -1 fill fields the JSON lacks.
+     * id -1 fill fields the JSON lacks.
      */
     fun getUdsEcu(): UdsEcu? {
         val uds = this.uds ?: return null
@@ -64,10 +64,10 @@ class EcuInfoForReadDtc(
             receiveId,
             name,
             "",
-            metric = UdsMetric(),
-            softwareVersion = "",
-            type = EcuType.fromValue(type),
-            position = -1
+            metricSet = UdsMetric(),
+            platform = "",
+            ecuType = EcuType.fromValue(type),
+            id_ = -1
         )
     }
 }

@@ -27,10 +27,10 @@ class EcuInterrogationInfoResponse(
                     receiveId = receive,
                     name = "",
                     description = "",
-                    metrics = UdsMetric(),
+                    metricSet = UdsMetric(),
                     platform = "",
-                    type = EcuType.fromValue(type),
-                    id = -1,
+                    ecuType = EcuType.fromValue(type),
+                    id_ = -1,
                 )
             }
         }

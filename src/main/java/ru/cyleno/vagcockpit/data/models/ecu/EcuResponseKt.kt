@@ -14,9 +14,9 @@ fun List<EcuResponse>.mapToCockpitPages(): List<CockpitPage> {
 
 fun EcuResponse.mapToCockpitPage(position: Int): CockpitPage {
     return CockpitPage(
-        type = EcuType.fromValue(type),
-        commonId = id,
-        name = name,
+        ecuType = EcuType.fromValue(type),
+        ecuId = id,
+        ecuName = name,
         position = position
     )
 }

@@ -30,17 +30,17 @@ class ProtocolDefinitionResponse(
             it.sendId?.toHex(true)?.let { send ->
                 it.receiveId?.toHex(true)?.let { receive ->
                     TP20Ecu(
-                        id = -1,
+                        id_ = -1,
                         sendId = send,
                         receiveId = receive,
-                        metrics = TP20Metric(
+                        metricSet = TP20Metric(
                             mutableListOf(),
                             mutableListOf(),
                         ),
                         name = "",
                         description = "",
                         platform = "",
-                        type = type,
+                        ecuType = type,
                     )
                 }
             }
@@ -56,11 +56,11 @@ class ProtocolDefinitionResponse(
             it.sendId?.toHex(true)?.let { send ->
                 it.receiveId?.toHex(true)?.let { receive ->
                     UdsEcu(
-                        id = -1,
+                        id_ = -1,
                         sendId = send,
                         receiveId = receive,
-                        metrics = UdsMetric(),
-                        type = type,
+                        metricSet = UdsMetric(),
+                        ecuType = type,
                         name = "",
                         description = "",
                         platform = "",

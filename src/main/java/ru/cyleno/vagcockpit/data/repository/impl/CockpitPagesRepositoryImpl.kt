@@ -34,7 +34,7 @@ class CockpitPagesRepositoryImpl @Inject constructor(
     private val pagesDao by lazy { databaseProvider.get().cockpitPagesDao() }
 
     override suspend fun loadPages(): List<CockpitPageEntity> {
-        return pagesDao.loadPages()
+        return pagesDao.loadPages().orEmpty()
     }
 
     override suspend fun addPageAndMetrics(page: CockpitPage, metrics: List<Metric>) {
@@ -115,7 +115,7 @@ class CockpitPagesRepositoryImpl @Inject constructor(
     override suspend fun getMetricsForEcuIdAndPosition(ecuId: Int, pagePosition: Int): List<Metric> {
         val pageId = pagesDao.loadPageId(ecuId, pagePosition)
             ?: throw RuntimeException("Cannot load page id for ecu $ecuId and position $pagePosition")
-        val pageMetrics = pagesDao.loadMetricsForPage(pageId)
+        val pageMetrics = pagesDao.loadMetricsForPage(pageId).orEmpty().filterNotNull()
 
         val metrics = mutableListOf<Metric?>()
         for (pageMetric in pageMetrics) {

@@ -75,7 +75,7 @@ class EcuRepositoryImpl @Inject constructor(
             return@withContext availableEcu
 
         // Without a selected engine type, the engine ECUs are returned unfiltered.
-        val engineType = preferences.engineType ?: return@withContext availableEcu
+        val engineType = preferences.getEngineType() ?: return@withContext availableEcu
         // Once this filter applies, ECUs with a null or empty engineType are always dropped.
         return@withContext availableEcu.filter {
             !it.engineType.isNullOrEmpty() && it.engineType == engineType.value
@@ -165,7 +165,7 @@ class EcuRepositoryImpl @Inject constructor(
      * Возвращает список всех добавленных метрик для заданного блока с идентификатором [ecuId].
      */
     override suspend fun loadCustomTP20Metrics(ecuId: Int) = withContext(Dispatchers.IO) {
-        customMetricsDao.loadCustomTP20MetricsForEcu(ecuId)
+        customMetricsDao.loadCustomTP20MetricsForEcu(ecuId).orEmpty()
     }
 
     /**

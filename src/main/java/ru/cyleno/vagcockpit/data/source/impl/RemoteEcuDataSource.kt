@@ -12,9 +12,9 @@ class RemoteEcuDataSource @Inject constructor(
     private val ecuConfigService: EcuConfigService
 ) : EcuDataSource {
 
-    override suspend fun loadAvailableEcu() = ecuConfigService.loadEcuConfig()
+    override suspend fun loadAvailableEcu() = ecuConfigService.loadEcuConfig()!!
 
-    override suspend fun loadEcuProtocolsDefinition() = ecuConfigService.loadEcuDefinition()
+    override suspend fun loadEcuProtocolsDefinition() = ecuConfigService.loadEcuDefinition()!!
 
-    override suspend fun loadEcuInterrogationData() = ecuConfigService.loadEcuInterrogation()
+    override suspend fun loadEcuInterrogationData() = ecuConfigService.loadEcuInterrogation()!!
 }

@@ -72,7 +72,7 @@ class CockpitManagerImpl @Inject constructor(
         val connectionType = preferences.getConnectionType()
             ?: return ConnectionFailed.ConnectionTypeNotSelected
         val connectionState = connectionManager.connectionState
-        val adapterInfo = connectionManager.getAdapterInfo()
+        val adapterInfo = connectionManager.adapterInfo
         // Both the connected state and adapter info are required before returning early. Otherwise
         // the code connects again.
         if (connectionState is ConnectionState.Connected && adapterInfo != null) {
@@ -82,7 +82,7 @@ class CockpitManagerImpl @Inject constructor(
             connectionManager.connect(connectionType)
             // If getAdapterInfo() returns null after connecting, the NullPointerException is
             // caught below and mapped to UnknownReason.
-            ConnectionSuccess.ConnectedToAdapter(connectionManager.getAdapterInfo()!!)
+            ConnectionSuccess.ConnectedToAdapter(connectionManager.adapterInfo!!)
         } catch (e: Exception) {
             handleConnectionException(e)
         }
@@ -91,7 +91,7 @@ class CockpitManagerImpl @Inject constructor(
     override fun connectToEcu(ecu: Ecu, canConnectCheck: () -> Boolean): ConnectionResult {
         // Kept so later connection steps can poll it. disconnectFromEcu resets it to always-false.
         this.canConnectCheck = canConnectCheck
-        logger.appendLine("Start connection to ECU ${ecu.getEcuName()} ${ecu.getEcuDescription()}")
+        logger.appendLine("Start connection to ECU ${ecu.ecuName} ${ecu.ecuDescription}")
         return when (ecu) {
             is UdsEcu -> connectToUdsEcu(ecu)
             is TP20Ecu -> connectToTP20Ecu(ecu)
@@ -102,7 +102,7 @@ class CockpitManagerImpl @Inject constructor(
     override fun disconnectFromAdapter() {
         logger.appendLine("Disconnect from adapter")
         connectionManager.disconnect()
-        obdServiceBridge.setLastKnownState(ObdServiceState.Disconnected)
+        obdServiceBridge.lastKnownState = ObdServiceState.Disconnected
     }
 
     override fun disconnectFromEcu() {
@@ -125,7 +125,7 @@ class CockpitManagerImpl @Inject constructor(
 
     override fun executeCommand(command: Command): CommandExecutionResult {
         // A missing or closed connection returns NotConnected without sending anything.
-        val activeConnection = connectionManager.getActiveConnection() ?: return CommandExecutionResult.NotConnected
+        val activeConnection = connectionManager.activeConnection ?: return CommandExecutionResult.NotConnected
         if (!activeConnection.isConnected()) {
             return CommandExecutionResult.NotConnected
         }
@@ -173,7 +173,7 @@ class CockpitManagerImpl @Inject constructor(
     }
 
     private fun sendDisconnectCommand() {
-        if (connectionManager.getActiveConnection() != null && connectedEcu != null) {
+        if (connectionManager.activeConnection != null && connectedEcu != null) {
             executeCommand(ObdCommand("A8"))
         }
     }
@@ -222,7 +222,7 @@ class CockpitManagerImpl @Inject constructor(
             executeCommand(ObdCommand("A1 0F 8A FF 4A FF"))
         } else {
             // With no ECU connected, no keep-alive is sent.
-            when (connectedEcu?.getType() ?: return) {
+            when (connectedEcu?.type ?: return) {
                 EcuType.FWD -> {
                     if (sendKeepAlivePrefs.fwd) {
                         executeCommand(ObdCommand("A3"))
@@ -264,7 +264,7 @@ class CockpitManagerImpl @Inject constructor(
 
     private fun preExecuteTP20DiagnosticCommand(command: Command) {
         if (command !is CanBusTP20Command) return
-        command.setPacketsCount(tp20SentPackets)
+        command.packetsCount = tp20SentPackets
     }
 
     private fun postExecuteTP20DiagnosticCommand(command: CanBusTP20Command) {
@@ -287,7 +287,7 @@ class CockpitManagerImpl @Inject constructor(
         for (command in commands) {
             // The first refused check or failed command aborts the attempt, and connectedEcu keeps
             // its previous value.
-            if (!canConnectCheck() || executeCommand(command).isFailed()) {
+            if (!canConnectCheck() || executeCommand(command).isFailed) {
                 return ConnectionFailed.CannotConnectToEcu
             }
         }
@@ -314,7 +314,7 @@ class CockpitManagerImpl @Inject constructor(
         for (command in commands) {
             // The check runs again before every first-step command, so a cancellation between
             // steps stops the handshake.
-            if (!canConnectCheck() || executeCommand(command).isFailed()) {
+            if (!canConnectCheck() || executeCommand(command).isFailed) {
                 return ConnectionFailed.CannotConnectToEcu
             }
         }
@@ -341,7 +341,7 @@ class CockpitManagerImpl @Inject constructor(
             if (!canConnectCheck()) {
                 return ConnectionFailed.CannotConnectToEcu
             }
-            if (executeCommand(command).isFailed()) {
+            if (executeCommand(command).isFailed) {
                 Timber.tag(TAG).w("Cannot execute command. Result is ${command.getResultString()}")
                 return ConnectionFailed.CannotConnectToEcu
             }
@@ -370,7 +370,7 @@ class CockpitManagerImpl @Inject constructor(
         if (ecu is TP20Ecu) {
             disconnectFromEcu()
             Thread.sleep(200)
-            return connectToTP20Ecu(ecu).isSuccess()
+            return connectToTP20Ecu(ecu).isSuccess
         }
         return false
     }

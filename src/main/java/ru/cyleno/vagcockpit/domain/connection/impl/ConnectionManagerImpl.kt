@@ -132,9 +132,9 @@ class ConnectionManagerImpl @Inject constructor(
             ConnectionType.DEMO,-> readElm327AdapterInfo()
 
             ConnectionType.USB_ROBOTEL -> {
-                internalAdapterInfo = AdapterInfo(type = connectionType, name = "USB-CAN Adapter")
+                internalAdapterInfo = AdapterInfo(connectionType = connectionType, adapterName = "USB-CAN Adapter")
             }
-            else -> internalAdapterInfo = AdapterInfo(type = connectionType, name = connectionType.value)
+            else -> internalAdapterInfo = AdapterInfo(connectionType = connectionType, adapterName = connectionType.value)
         }
     }
 
@@ -151,8 +151,8 @@ class ConnectionManagerImpl @Inject constructor(
             if (command.stringCommand.contains(ADAPTER_INFO_COMMAND)) {
                 // Получаем ответ от адаптера
                 internalAdapterInfo = AdapterInfo(
-                    type = connectionType!!,
-                    name = command.resultBytes.map { it.toByte() }.toByteArray().decodeToString()
+                    connectionType = connectionType!!,
+                    adapterName = command.resultBytes.map { it.toByte() }.toByteArray().decodeToString()
                 )
             }
         }

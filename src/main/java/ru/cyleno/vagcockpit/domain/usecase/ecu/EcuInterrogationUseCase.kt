@@ -65,7 +65,7 @@ class EcuInterrogationUseCase @Inject constructor(
                             result.append("Emitter is disposed, stop").append("\n")
                             break
                         }
-                        val ecu = it.udsEcu
+                        val ecu = it.getUdsEcu()
                         // An entry without a UDS ECU is logged and skipped; the remaining ECUs
                         // still run.
                         if (ecu == null) {
@@ -75,7 +75,7 @@ class EcuInterrogationUseCase @Inject constructor(
                             continue
                         }
                         // The lambda tells connectToEcu whether the caller is still active.
-                        val connectEcuResult = cockpitManager.connectToEcu(udsEcu = ecu) {
+                        val connectEcuResult = cockpitManager.connectToEcu(ecu = ecu) {
                             continuation.isCancelled.not()
                         }
                         if (connectEcuResult.isFailed) {

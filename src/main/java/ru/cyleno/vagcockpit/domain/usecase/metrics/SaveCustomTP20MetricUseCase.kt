@@ -16,13 +16,15 @@ class SaveCustomTP20MetricUseCase @Inject constructor(
     suspend operator fun invoke(metricTp20Data: CreateTP20MetricData): Unit = withContext(Dispatchers.IO) {
         // The stored name puts index before group, e.g. index 3, group 5 gives "3_5".
         val tp20Metric = CustomTP20MetricResponse(
-            name = "${metricTp20Data.index}_${metricTp20Data.group}",
-            title = metricTp20Data.name ?: "",
-            group = metricTp20Data.group,
-            index = metricTp20Data.index,
+            id = "${metricTp20Data.index}_${metricTp20Data.group}",
+            name = metricTp20Data.name ?: "",
+            saveMaxValue = metricTp20Data.saveMaxValue,
+            saveMinValue = metricTp20Data.saveMinValue,
+            pid = metricTp20Data.group,
+            metricIndex = metricTp20Data.index,
             units = metricTp20Data.unit,
-            longMetric = metricTp20Data.group > 127,
-            metricType = metricTp20Data.metricType?.value ?: "",
+            secondBundle = metricTp20Data.group > 127,
+            valueType = metricTp20Data.metricType?.value ?: "",
             ecuId = metricTp20Data.ecuId
         )
         ecuRepository.addCustomTP20Metric(tp20Metric)

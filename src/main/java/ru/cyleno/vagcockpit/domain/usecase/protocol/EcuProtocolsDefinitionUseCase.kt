@@ -26,7 +26,7 @@ class EcuProtocolsDefinitionUseCase @Inject constructor(
         return Single.fromCallable {
             // Throwing here turns a missing connection type into onError before any ECU list is
             // loaded.
-            preferences.connectionType ?: throw ConnectionTypeNotSelectedException()
+            preferences.getConnectionType() ?: throw ConnectionTypeNotSelectedException()
         }
             .flatMap { rxSingle { ecuRepository.loadEcuListForProtocolDefinition() } }
             .flatMap { createTaskForProtocolDefinition(it) }

@@ -13,7 +13,7 @@ class CombinedTP20Metric private constructor(
     val units: String?,
     val type: MetricType,
     val pids: List<CombinedTP20MetricPid>,
-    val srcId: KnownMetricId,
+    val srcId: KnownMetricId?,
     private val lines: Int,
     private val separator: String,
     private val valueType: ValueType,
@@ -33,7 +33,7 @@ class CombinedTP20Metric private constructor(
         pids.map {
             SimpleTP20Metric(
                 name = name,
-                id = null,
+                shortName = null,
                 units = units,
                 type = type,
                 pid = it.pid,
@@ -42,7 +42,7 @@ class CombinedTP20Metric private constructor(
                 srcId = srcId,
                 valueType = valueType,
                 response = null,
-                isDemo = false
+                isCustomMetric = false
             )
         }
     }

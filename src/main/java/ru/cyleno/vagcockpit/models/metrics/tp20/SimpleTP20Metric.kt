@@ -93,12 +93,11 @@ class SimpleTP20Metric(
     /**
      * Every read clears and refills the same set instance, so an earlier returned set changes too.
      */
-    override val groups: Set<Int>
-        get() {
-            groupsSet.clear()
-            groupsSet.add(group)
-            return groupsSet
-        }
+    override fun getGroups(): Set<Int> {
+        groupsSet.clear()
+        groupsSet.add(group)
+        return groupsSet
+    }
     private val groupsSet: HashSet<Int> by lazy {
         hashSetOf()
     }

@@ -18,14 +18,14 @@ class SaveMetricCustomizationInfoUseCase @Inject constructor(
     ) {
         // An empty customization deletes the stored row instead of saving one, and this path skips
         // the free-version limit.
-        if (customizationInfo.isEmpty()) {
+        if (customizationInfo.isEmpty) {
             repository.removeCustomization(metricInfo.summaryMetricId)
             return
         }
 
         // The count covers every stored customization, including this metric's own, so with three
         // saved even updating one of them throws.
-        if (!AppInfoProvider.getInstance().getAppInfo().isFull()) {
+        if (!AppInfoProvider.getInstance().appInfo.isFull) {
             val count = repository.customizationsCount()
             if (count >= MAX_FREE_CUSTOMIZATIONS) {
                 throw NeedFullVersionException()
@@ -35,7 +35,7 @@ class SaveMetricCustomizationInfoUseCase @Inject constructor(
         // Value types are stored as their raw value, which the load use case maps back through
         // fromValue.
         val entity = MetricCustomizationEntity(
-            summaryMetricId = metricInfo.summaryMetricId,
+            metricId = metricInfo.summaryMetricId,
             showStroke = customizationInfo.showStroke,
             warningThresholdEnabled = customizationInfo.warningThresholdEnabled,
             criticalThresholdEnabled = customizationInfo.criticalThresholdEnabled,
@@ -45,7 +45,7 @@ class SaveMetricCustomizationInfoUseCase @Inject constructor(
             warningValueType = customizationInfo.warningValueType.value
         )
 
-        repository.saveCustomization(customizationEntity = entity)
+        repository.saveCustomization(entity = entity)
     }
 
     private companion object {

@@ -9,7 +9,7 @@ data class UiBluetoothDevice(
     val isBonded: Boolean,
 ) : UiItem {
 
-    override fun getItemId(): String = address
+    override val itemId: String get() = address
 
     override fun areContentEqualsWith(other: UiItem): Boolean = if (other is UiBluetoothDevice) {
         this == other

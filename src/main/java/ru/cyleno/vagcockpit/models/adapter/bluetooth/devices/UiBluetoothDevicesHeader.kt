@@ -4,7 +4,7 @@ import ru.cyleno.vagcockpit.models.adapter.UiItem
 
 object UiBluetoothDevicesHeader : UiItem {
 
-    override fun getItemId(): String = "UiBluetoothDevicesHeader"
+    override val itemId: String get() = "UiBluetoothDevicesHeader"
 
     override fun areContentEqualsWith(other: UiItem): Boolean = other is UiBluetoothDevicesHeader
 
