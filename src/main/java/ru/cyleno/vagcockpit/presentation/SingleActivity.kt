@@ -66,7 +66,7 @@ class SingleActivity : Hilt_SingleActivity() {
             appLauncher.launchApp(intent)
             setupFragmentLifecycleListener()
         }
-        notifier.setShowToastAction {
+        notifier.showToastAction = {
             // The toast action may be called off the main thread, so it is posted to the UI
             // thread.
             runOnUiThread {
@@ -202,10 +202,10 @@ class SingleActivity : Hilt_SingleActivity() {
 
     private fun setupFragmentLifecycleListener() {
         supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
-            if (fragment is BaseFragment) {
+            if (fragment is BaseFragment<*>) {
                 // Counts one screen view per attach, including repeated attaches of the same
                 // fragment.
-                analytics.trackEvent(ScreenViewEvent(fragment.getScreenName()))
+                analytics.trackEvent(ScreenViewEvent(fragment.screenName))
             }
         }
     }

@@ -27,7 +27,7 @@ import ru.cyleno.vagcockpit.utils.rx.singleThreadExecutor
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ObdService : Service() {
+class ObdService : Hilt_ObdService() {
 
     @Inject
     lateinit var bridge: ObdServiceBridge
@@ -105,7 +105,7 @@ class ObdService : Service() {
                 startConnectionToAdapter(ecu)
             }
             .let { unsubscribeOnDestroy(it) }
-        bridge.setDisconnectAction {
+        bridge.disconnectAction = {
             workerThread.disconnect()
         }
 
@@ -133,7 +133,7 @@ class ObdService : Service() {
 
     private fun startConnectionToAdapter(ecu: Ecu) {
         // The thread is started once and reused for later ECU selections.
-        if (!workerThread.isThreadRunning) {
+        if (!workerThread.isThreadRunning()) {
             workerThread.start()
         }
         workerThread.connect(ecu)
@@ -177,7 +177,7 @@ class ObdService : Service() {
     }
 
     private fun setupWorkerThread() {
-        workerThread.setOnDisconnectedListener {
+        workerThread.onDisconnectedListener = {
             onDisconnectedFromAdapter()
         }
     }

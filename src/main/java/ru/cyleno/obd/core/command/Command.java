@@ -105,6 +105,10 @@ public abstract class Command {
         this.endExecutionTime = endExecutionTime;
     }
 
+    public long getDuration() {
+        return endExecutionTime - startExecutionTime;
+    }
+
     public boolean isSuccess() {
         return internalThrowable == null && rawResult != null;
     }

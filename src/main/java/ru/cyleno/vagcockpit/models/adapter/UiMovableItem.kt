@@ -6,6 +6,6 @@ interface UiMovableItem : UiItem {
     /**
      * By default dragging is allowed in all four directions; override to restrict.
      */
-    fun getMoveDirections(): Int =
+    val moveDirections: Int get() =
         ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT
 }

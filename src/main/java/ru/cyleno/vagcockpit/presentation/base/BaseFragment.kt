@@ -56,6 +56,11 @@ abstract class BaseFragment<VB : ViewBinding>(@LayoutRes layoutId: Int) : Fragme
         nullableBinding = null
     }
 
+    @JvmName("observeLiveData")
+    protected fun <T : Any?> observe(liveData: LiveData<T>, consumer: (T) -> Unit) {
+        liveData.observe(viewLifecycleOwner) { consumer.invoke(it) }
+    }
+
     protected fun <T : Any?> LiveData<T>.observe(block: (T) -> Unit) {
         // Tied to the view lifecycle, so delivery stops at onDestroyView. Calling it before a view
         // exists throws.

@@ -31,7 +31,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class CockpitFragment :
-    BaseViewModelDependentFragment<FragmentCockpitBinding>(R.layout.fragment_cockpit) {
+    Hilt_CockpitFragment<FragmentCockpitBinding>(R.layout.fragment_cockpit) {
 
     private val viewModel: CockpitViewModel by viewModels()
 
@@ -45,7 +45,7 @@ class CockpitFragment :
     private var isUsbPermissionBroadcastRegistered: Boolean = false
 
     private val currentPage: CockpitPage?
-        get() = pagesAdapter.pages.getOrNull(binding.pager.currentItem)
+        get() = pagesAdapter.getPages().getOrNull(binding.pager.currentItem)
 
     override val screenName: String get() = SCREEN_NAME
 
@@ -176,7 +176,7 @@ class CockpitFragment :
             delayedHideOptionsButton()
             binding.btnConnect.animatedAlpha(0f, { it.visibility = View.GONE })
         } else {
-            binding.btnConnect.animatedAlpha(1f, show = { it.visibility = View.VISIBLE })
+            binding.btnConnect.animatedAlpha(1f, doOnStart = { it.visibility = View.VISIBLE })
         }
     }
 
@@ -189,7 +189,7 @@ class CockpitFragment :
     }
 
     private fun hideOptionsButton() {
-        binding.optionsButton.animatedAlpha(0f, hide = { it.visibility = View.GONE })
+        binding.optionsButton.animatedAlpha(0f, doOnEnd = { it.visibility = View.GONE })
     }
 
     private fun showOptionsButton() {
@@ -221,7 +221,7 @@ class CockpitFragment :
                 R.color.green
             }
         }
-        val color = colorRes.color
+        val color = getColor(colorRes)
         binding.txtConnectionState.setBackgroundColor(color)
         updateStatusBarColor(color)
     }
@@ -232,7 +232,7 @@ class CockpitFragment :
             // entirely above its laid-out position.
             binding.txtConnectionState.animatedTranslateY(-binding.txtConnectionState.measuredHeight.toFloat()) {
                 startDelay = 1000
-                withEndAction { updateStatusBarColor(R.color.cockpit_primary.color) }
+                withEndAction { updateStatusBarColor(getColor(R.color.cockpit_primary)) }
             }
         }
     }

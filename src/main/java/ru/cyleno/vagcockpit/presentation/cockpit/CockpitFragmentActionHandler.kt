@@ -10,7 +10,7 @@ import ru.cyleno.vagcockpit.presentation.base.mvi.ActionHandler
 import ru.cyleno.vagcockpit.presentation.base.mvi.EventHandler
 import ru.cyleno.vagcockpit.presentation.cockpit.mvi.CockpitFragmentAction
 import ru.cyleno.vagcockpit.presentation.cockpit.mvi.CockpitFragmentEvent
-import ru.cyleno.vagcockpit.utils.fragment.getSingleActivity
+import ru.cyleno.vagcockpit.utils.fragment.singleActivity
 
 /**
  * Carries out cockpit actions on a fragment. setup must be called before handleAction: fragment
@@ -32,7 +32,7 @@ class CockpitFragmentActionHandler(
                 showNewVersionAvailableDialog(action)
             }
             CockpitFragmentAction.StartConnection -> {
-                getSingleActivity(fragment).startObdService()
+                fragment.singleActivity.startObdService()
             }
             CockpitFragmentAction.DisconnectionConfirm -> {
                 showDisconnectionDialog()
@@ -87,12 +87,12 @@ class CockpitFragmentActionHandler(
         )
             .setMessage(R.string.exit_confirmation)
             .setPositiveButton(android.R.string.ok) { dialog, _ ->
-                getSingleActivity(fragment).stopObdService()
+                fragment.singleActivity.stopObdService()
                 // The OBD service is stopped before the activity finishes, and the dialog is
                 // closed before finish() so its window is not left attached to a finishing
                 // activity.
                 dialog.dismiss()
-                getSingleActivity(fragment).finish()
+                fragment.singleActivity.finish()
             }
             .setNegativeButton(android.R.string.cancel) { dialog, _ -> dialog.dismiss() }
             .show()

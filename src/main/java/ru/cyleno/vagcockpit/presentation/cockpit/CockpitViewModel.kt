@@ -188,17 +188,17 @@ class CockpitViewModel @Inject constructor(
             CanConnectState.NeedSelectPlatform -> {
                 router.navigateTo(
                     SelectPlatform(
-                        ecuFirstSelection = true
+                        firstRun = true
                     )
                 )
             }
 
             CanConnectState.NeedSelectEngineType -> {
-                router.navigateTo(SelectEngineType(ecuFirstSelection = true))
+                router.navigateTo(SelectEngineType(fromFirstRun = true))
             }
 
             CanConnectState.NeedConnectionType -> {
-                router.navigateTo(SelectConnectionType(ecuFirstSelection = true))
+                router.navigateTo(SelectConnectionType(fromFirstRun = true))
             }
 
             CanConnectState.NeedDefineProtocols -> {
@@ -260,8 +260,8 @@ class CockpitViewModel @Inject constructor(
     private suspend fun getCanConnectState(): CanConnectState {
         return withContext(Dispatchers.IO) {
             if (preferences.carPlatform == null) return@withContext CanConnectState.NeedSelectPlatform
-            if (preferences.engineType == null) return@withContext CanConnectState.NeedSelectEngineType
-            val connectionType = preferences.connectionType
+            if (preferences.getEngineType() == null) return@withContext CanConnectState.NeedSelectEngineType
+            val connectionType = preferences.getConnectionType()
             // Bluetooth counts as defined only with a non-blank saved device address; WIFI and
             // DEMO need nothing more; any other type yields NeedConnectionType.
             val connectionTypeIsDefined = when (connectionType) {
@@ -401,7 +401,7 @@ class CockpitViewModel @Inject constructor(
     }
 
     private fun openAvailableEcuList() {
-        router.navigateTo(AvailableEcuList(toDashboard = true))
+        router.navigateTo(AvailableEcuList(addPage = true))
     }
 
     companion object {

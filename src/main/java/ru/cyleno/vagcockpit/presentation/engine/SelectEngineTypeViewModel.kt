@@ -50,7 +50,7 @@ class SelectEngineTypeViewModel @Inject constructor(
             } else {
                 analytics.trackEvent(
                     buildEvent(
-                        eventName = SELECT_ENGINE_TYPE_EVENT_NAME,
+                        name = SELECT_ENGINE_TYPE_EVENT_NAME,
                     ) {
                         put(SELECTED_ENGINE_TYPE_PARAM_NAME, type.value)
                         put("FirstRun", true)
@@ -74,7 +74,7 @@ class SelectEngineTypeViewModel @Inject constructor(
         viewModelScope.launch {
             analytics.trackEvent(
                 buildEvent(
-                    eventName = SELECT_ENGINE_TYPE_EVENT_NAME,
+                    name = SELECT_ENGINE_TYPE_EVENT_NAME,
                 ) {
                     put(SELECTED_ENGINE_TYPE_PARAM_NAME, type.value)
                     put("FirstRun", false)

@@ -19,7 +19,7 @@ import ru.cyleno.vagcockpit.databinding.ItemMenuBinding
 import ru.cyleno.vagcockpit.models.adapter.UiItem
 import ru.cyleno.vagcockpit.models.cockpit.CockpitPage
 import ru.cyleno.vagcockpit.models.ecu.EcuType
-import ru.cyleno.vagcockpit.models.ecu.getNameId
+import ru.cyleno.vagcockpit.models.ecu.nameId
 import ru.cyleno.vagcockpit.presentation.SingleActivity
 import ru.cyleno.vagcockpit.presentation.base.BaseAsyncDifferAdapter
 import ru.cyleno.vagcockpit.presentation.base.BaseFragment
@@ -30,7 +30,7 @@ import ru.cyleno.vagcockpit.utils.isPortraitOrientation
 
 @AndroidEntryPoint
 class MenuFragment :
-    BaseFragment<FragmentMenuBinding>(R.layout.fragment_menu) {
+    Hilt_MenuFragment<FragmentMenuBinding>(R.layout.fragment_menu) {
 
     @Inject
     lateinit var viewModelFactory: MenuViewModel.Factory
@@ -93,7 +93,7 @@ class MenuFragment :
 
     private fun getSpanCount(binding: ViewBinding): Int {
         // Evaluated once when the views are set up: 2 columns in portrait, 5 in landscape.
-        return if (binding.root.isPortraitOrientation) {
+        return if (binding.root.isPortraitOrientation()) {
             PORTRAIT_SPAN_COUNT
         } else {
             LANDSCAPE_SPAN_COUNT
@@ -168,7 +168,7 @@ class MenuFragment :
     private fun showEcuTypesSelect(types: List<EcuType>) {
         // The manual entry is appended after all ECU names, so items has types.size + 1 entries
         // and an index equal to types.size means the manual choice rather than an ECU type.
-        val items = types.map { getString(it.getNameId()) }
+        val items = types.map { getString(it.nameId) }
             .plus(getString(R.string.add_ecu_page_manual))
         val adapter = CustomArrayAdapter(requireContext(), items)
         AlertDialog.Builder(requireContext(), R.style.AlertDialogStyle)

@@ -34,7 +34,7 @@ import ru.cyleno.vagcockpit.models.cockpit.CockpitPage
 import ru.cyleno.vagcockpit.models.connection.ObdServiceState
 import ru.cyleno.vagcockpit.models.ecu.EcuType
 import ru.cyleno.vagcockpit.models.metrics.Metric
-import ru.cyleno.vagcockpit.models.metrics.getMetricId
+import ru.cyleno.vagcockpit.models.metrics.metricId
 import ru.cyleno.vagcockpit.navigation.screens.AvailableEcuList
 import ru.cyleno.vagcockpit.navigation.screens.MetricChart
 import ru.cyleno.vagcockpit.navigation.screens.MetricsList
@@ -130,8 +130,8 @@ class MenuViewModel @AssistedInject constructor(
         } else {
             router.navigateTo(
                 AvailableEcuList(
-                    isNeedAttach = true,
-                    ecuTypeName = types[selectedPosition].value
+                    addPage = true,
+                    ecuTypeFilter = types[selectedPosition].value
                 )
             )
         }
@@ -139,7 +139,7 @@ class MenuViewModel @AssistedInject constructor(
 
     private fun setupItems() {
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
-            val lastKnownState = obdServiceBridge.getLastKnownState()
+            val lastKnownState = obdServiceBridge.lastKnownState
             val isDashboard = page.ecuType == EcuType.DASHBOARD
 
             // DEBUG_COMMANDS is never listed, so onDebugMenuClick runs only when that item is
@@ -150,13 +150,13 @@ class MenuViewModel @AssistedInject constructor(
                     val enabled = when (it) {
                         // DISCONNECT is enabled only while connected or connecting; CHART also
                         // needs an ECU connection and a non-dashboard page.
-                        MenuItem.DISCONNECT -> lastKnownState.isConnectedOrConnecting()
+                        MenuItem.DISCONNECT -> lastKnownState.isConnectedOrConnecting
                         MenuItem.CHART -> !isDashboard && lastKnownState is ObdServiceState.ConnectedToEcu
                         MenuItem.EDIT_PAGE -> !isDashboard
                         else -> true
                     }
 
-                    it.setEnabled(enabled)
+                    it.enabled = enabled
                 }
 
             // postValue is needed because this runs on Dispatchers.IO, not the main thread.
@@ -200,7 +200,7 @@ class MenuViewModel @AssistedInject constructor(
                 loadEcuTypes()
             } else {
                 notifier.showToast(R.string.error_need_define_protocols)
-                router.navigateTo(ProtocolsDefinition(isNeedAttachToEvents = true))
+                router.navigateTo(ProtocolsDefinition(fromFirstRun = false))
             }
         }
     }
@@ -234,7 +234,7 @@ class MenuViewModel @AssistedInject constructor(
     private fun loadEcuTypes() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val set = ecuRepository.loadAvailableEcuTypes(showAll = false)
+                val set = ecuRepository.loadAvailableEcuTypes(ignoreSelectedPlatform = false)
                 // An empty set falls through to manual selection instead of showing an empty
                 // chooser.
                 if (set.isEmpty()) {
@@ -254,9 +254,9 @@ class MenuViewModel @AssistedInject constructor(
             try {
                 // Without a stored car platform, manual selection starts at platform choice;
                 // otherwise it lists all ECUs.
-                val screen = if (preferences.getCarPlatform().isNullOrEmpty()) {
+                val screen = if (preferences.carPlatform.isNullOrEmpty()) {
                     SelectPlatform(true)
-                } else AvailableEcuList(true, isShowAll = true)
+                } else AvailableEcuList(true, viewAllEcu = true)
                 router.navigateTo(screen)
             } catch (e: Exception) {
                 Timber.tag(TAG).e(e, "Failed navigate to next screen")
@@ -284,7 +284,7 @@ class MenuViewModel @AssistedInject constructor(
         router.setResultListener(METRICS_LIST_RESULT_KEY) { result ->
             if (result is List<*>) {
                 val selectedMetrics = result.filterIsInstance<Metric>()
-                val metricsIds = selectedMetrics.mapNotNull { getMetricId(it) }
+                val metricsIds = selectedMetrics.mapNotNull { it.metricId }
                 router.navigateTo(MetricChart(ecuId, metricsIds, page.position))
             }
         }
@@ -294,7 +294,7 @@ class MenuViewModel @AssistedInject constructor(
 
     private fun onDebugMenuClick() {
         // Debug metrics are reachable only in debug builds.
-        if (!AppInfoProvider.instance.getAppInfo().isDebug()) return
+        if (!AppInfoProvider.getInstance().appInfo.isDebug) return
         router.navigateTo(fragmentScreen<DebugMetricsListFragment>())
     }
 

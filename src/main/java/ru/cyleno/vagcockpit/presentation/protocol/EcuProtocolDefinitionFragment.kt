@@ -11,10 +11,10 @@ import ru.cyleno.vagcockpit.R
 import ru.cyleno.vagcockpit.databinding.FragmentEcuProtocolDefinitionBinding
 import ru.cyleno.vagcockpit.databinding.IncludeEcuTypeProtocolBinding
 import ru.cyleno.vagcockpit.models.ecu.EcuType
-import ru.cyleno.vagcockpit.models.ecu.getNameId
+import ru.cyleno.vagcockpit.models.ecu.nameId
 import ru.cyleno.vagcockpit.utils.onClick
 import ru.cyleno.vagcockpit.utils.fragment.getArgBoolean
-import ru.cyleno.vagcockpit.utils.fragment.getSingleActivity
+import ru.cyleno.vagcockpit.utils.fragment.singleActivity
 
 @AndroidEntryPoint
 class EcuProtocolDefinitionFragment :
@@ -50,7 +50,7 @@ class EcuProtocolDefinitionFragment :
             }
 
             btnDefine.onClick {
-                getSingleActivity().stopObdService()
+                singleActivity.stopObdService()
                 viewModel.onAutoDefinitionClick()
             }
 
@@ -100,7 +100,7 @@ class EcuProtocolDefinitionFragment :
         item: IncludeEcuTypeProtocolBinding,
         ecuType: EcuType
     ) = with(item) {
-        txtEcuType.setText(ecuType.getNameId())
+        txtEcuType.setText(ecuType.nameId)
 
         // This listener also fires when checkProtocol() calls check(), so every protocol LiveData
         // update is echoed back into onProtocolChanged(). Any button other than TP2.0 or UDS,
@@ -108,7 +108,7 @@ class EcuProtocolDefinitionFragment :
         rgProtocols.setOnCheckedChangeListener { _, checkedId ->
             viewModel.onProtocolChanged(
                 ecuType = ecuType,
-                ecuProtocol = when (checkedId) {
+                protocol = when (checkedId) {
                     R.id.rb_tp20 -> EcuProtocol.TP2_0
                     R.id.rb_uds -> EcuProtocol.UDS
                     else -> null

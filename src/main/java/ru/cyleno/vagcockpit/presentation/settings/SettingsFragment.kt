@@ -14,7 +14,7 @@ import ru.cyleno.vagcockpit.utils.fragment.onBackPressed
 import ru.cyleno.vagcockpit.utils.isPortraitOrientation
 
 @AndroidEntryPoint
-class SettingsFragment : BaseVbFragment<FragmentSettingsPageBinding>(R.layout.fragment_settings_page) {
+class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsPageBinding>(R.layout.fragment_settings_page) {
 
     @Inject
     lateinit var itemsAdapter: BaseAsyncDifferAdapter
@@ -89,7 +89,7 @@ class SettingsFragment : BaseVbFragment<FragmentSettingsPageBinding>(R.layout.fr
     private fun showClearAllDataConfirmation() {
         MessageDialog.Builder(
             context = requireContext(),
-            config = {
+            block = {
                 setTitle(R.string.warning)
                 setMessage(getString(R.string.settings_clear_all_data_confirmation_message))
 

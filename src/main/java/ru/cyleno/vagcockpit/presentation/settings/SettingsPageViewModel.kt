@@ -62,25 +62,25 @@ class SettingsPageViewModel @Inject constructor(
             val items = mutableListOf<UiItem>()
 
             val brand = preferences.selectedBrand()
-            val connectionType = preferences.connectionType
+            val connectionType = preferences.getConnectionType()
 
             items.add(UiSettingsPageItem.SelectStyle(iconId = brand.iconId))
-            items.add(UiSettingsPageItem.SelectEngineTypeItem(enabled = !state.isConnectedOrConnecting()))
-            items.add(UiSettingsPageItem.SelectPlatform(enabled = !state.isConnectedOrConnecting()))
-            items.add(UiSettingsPageItem.SelectConnection(iconId = connectionType.getIconId(), enabled = !state.isConnectedOrConnecting()))
-            items.add(UiSettingsPageItem.EcuProtocols(enabled = !state.isConnectedOrConnecting()))
+            items.add(UiSettingsPageItem.SelectEngineTypeItem(enabled = !state.isConnectedOrConnecting))
+            items.add(UiSettingsPageItem.SelectPlatform(enabled = !state.isConnectedOrConnecting))
+            items.add(UiSettingsPageItem.SelectConnection(iconId = connectionType.getIconId(), enabled = !state.isConnectedOrConnecting))
+            items.add(UiSettingsPageItem.EcuProtocols(enabled = !state.isConnectedOrConnecting))
             // The interrogation entry appears only if at least one ECU type other than OTHER has
             // UDS saved as its protocol.
             if (haveAtLeastOneUdsProtocol()) {
-                items.add(UiSettingsPageItem.Interrogation(enabled = !state.isConnectedOrConnecting()))
+                items.add(UiSettingsPageItem.Interrogation(enabled = !state.isConnectedOrConnecting))
             }
             items.add(UiSettingsPageItem.Metrics)
             items.add(UiSettingsPageItem.LogFiles)
             items.add(UiSettingsPageItem.ClearAllData)
 
-            items.add(UiSettingsToggleItem.AutoConnection(enable = preferences.isAutoConnectionEnabled))
+            items.add(UiSettingsToggleItem.AutoConnection(checked = preferences.isAutoConnectionEnabled))
 
-            val appInfo = AppInfoProvider.instance.appInfo
+            val appInfo = AppInfoProvider.getInstance().appInfo
             // For example, version "2.0" with code 15 gives "2.0 (15)", and a debug build gives
             // "2.0 (15) DEBUG".
             var versionText = "${appInfo.version} (${appInfo.code})"
@@ -102,13 +102,13 @@ class SettingsPageViewModel @Inject constructor(
 
         when (item) {
             is UiSettingsPageItem.SelectConnection -> {
-                router.navigateTo(SelectConnectionType(backToSettings = false))
+                router.navigateTo(SelectConnectionType(fromFirstRun = false))
             }
             is UiSettingsPageItem.SelectStyle -> {
                 router.navigateTo(SelectStyle())
             }
             is UiSettingsPageItem.SelectPlatform -> {
-                router.navigateTo(SelectPlatform(backToSettings = false))
+                router.navigateTo(SelectPlatform(firstRun = false))
             }
             is UiSettingsPageItem.EcuProtocols -> {
                 router.navigateTo(ProtocolsDefinition())
@@ -117,7 +117,7 @@ class SettingsPageViewModel @Inject constructor(
                 router.navigateTo(EcuInterrogation())
             }
             is UiSettingsPageItem.SelectEngineTypeItem -> {
-                router.navigateTo(SelectEngineType(backToSettings = false))
+                router.navigateTo(SelectEngineType(fromFirstRun = false))
             }
             is UiSettingsPageItem.LogFiles -> {
                 router.navigateTo(LogFiles)
@@ -138,7 +138,7 @@ class SettingsPageViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             when (item) {
                 is UiSettingsToggleItem.AutoConnection -> {
-                    preferences.isAutoConnectionEnabled = checked
+                    preferences.setAutoConnectionEnabled(checked)
                     analytics.trackEvent(buildEvent("Settings.OnAutoConnectChanged") {
                         put("Enabled", checked)
                     })

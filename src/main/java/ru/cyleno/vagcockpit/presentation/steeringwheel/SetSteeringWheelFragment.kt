@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import ru.cyleno.vagcockpit.R
 import ru.cyleno.vagcockpit.databinding.FragmentSetSteeringWheelBinding
-import ru.cyleno.vagcockpit.utils.fragment.getSingleActivity
+import ru.cyleno.vagcockpit.utils.fragment.singleActivity
 
 @AndroidEntryPoint
 class SetSteeringWheelFragment :
@@ -73,8 +73,8 @@ class SetSteeringWheelFragment :
     }
 
     private fun restartService() {
-        getSingleActivity().stopObdService()
-        getSingleActivity().startObdService()
+        singleActivity.stopObdService()
+        singleActivity.startObdService()
     }
 
     companion object {

@@ -75,9 +75,9 @@ class SetSteeringWheelViewModel @Inject constructor(
     fun startConnectionToSteeringWheel() {
         obdServiceBridge.connect(
             TP20Ecu(
-                9,
-                521,
-                TP20Metric(
+                sendId = 9,
+                receiveId = 521,
+                metricSet = TP20Metric(
                     arrayListOf(
                         SimpleTP20Metric(
                             "Угол поворота", null, "°",
@@ -93,14 +93,11 @@ class SetSteeringWheelViewModel @Inject constructor(
                     ),
                     ArrayList<CombinedTP20Metric>()
                 ),
-                null,
-                "Усилитель рулевого управления",
-                "Усилитель рулевого управления",
-                "PQ35",
-                EcuType.OTHER,
-                99,
-                8,
-                null
+                description = "Усилитель рулевого управления",
+                name = "Усилитель рулевого управления",
+                platform = "PQ35",
+                ecuType = EcuType.OTHER,
+                id_ = 99,
             )
         )
     }

@@ -13,7 +13,7 @@ import ru.cyleno.vagcockpit.utils.onClick
 
 @AndroidEntryPoint
 class SelectStyleFragment :
-    BaseFragment<FragmentSelectStyleBinding>(R.layout.fragment_select_style) {
+    Hilt_SelectStyleFragment<FragmentSelectStyleBinding>(R.layout.fragment_select_style) {
 
     override val screenName: String = SCREEN_NAME
     private val viewModel: SelectStyleViewModel by viewModels()
@@ -72,7 +72,7 @@ class SelectStyleFragment :
             updateSelectedBrand(brand)
             // Detach the listener while syncing the switch so the update doesn't echo back
             binding.useClassicSwitch.setOnCheckedChangeListener(null)
-            binding.useClassicSwitch.isChecked = brand.isClassic()
+            binding.useClassicSwitch.isChecked = brand.isClassic
             // The listener is re-registered on every emission so it carries the brand from this
             // emission rather than one captured earlier.
             binding.useClassicSwitch.setOnCheckedChangeListener { _, isChecked ->

@@ -11,7 +11,7 @@ import ru.cyleno.vagcockpit.databinding.FragmentWelcomeBinding
 import ru.cyleno.vagcockpit.utils.onClick
 
 @AndroidEntryPoint
-class WelcomeFragment : ViewBindingFragment<FragmentWelcomeBinding>(R.layout.fragment_welcome) {
+class WelcomeFragment : Hilt_WelcomeFragment<FragmentWelcomeBinding>(R.layout.fragment_welcome) {
 
     private companion object {
         const val SCREEN_NAME = "Welcome"

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  *
  * Note that only one observer is going to be notified of changes.
  */
-class SingleLiveEvent<T : Any?> : MutableLiveData<T?>() {
+class SingleLiveEvent<T : Any?> : MutableLiveData<T>() {
     /**
      * Set by each new value and cleared by the first delivery, so a value reaches at most one
      * observer and is not replayed on re-subscription.
@@ -25,7 +25,7 @@ class SingleLiveEvent<T : Any?> : MutableLiveData<T?>() {
     private val mPending = AtomicBoolean(false)
 
     @MainThread
-    override fun observe(owner: LifecycleOwner, observer: Observer<in T?>) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         if (hasActiveObservers()) {
             Log.w(TAG, "Multiple observers registered but only one will be notified of changes.")
         }
@@ -39,12 +39,12 @@ class SingleLiveEvent<T : Any?> : MutableLiveData<T?>() {
     }
 
     @MainThread
-    override fun setValue(t: T?) {
+    override fun setValue(t: T) {
         mPending.set(true)
         super.setValue(t)
     }
 
-    override fun postValue(value: T?) {
+    override fun postValue(value: T) {
         mPending.set(true)
         super.postValue(value)
     }

@@ -39,7 +39,7 @@ class SelectConnectionTypeFragment :
         setupViews()
 
         // A missing argument, as when the fragment is created without newInstance, reads as false.
-        viewModel.setFromFirstRun(getArgBoolean(ARG_FROM_FIRST_RUN, false))
+        viewModel.fromFirstRun = getArgBoolean(ARG_FROM_FIRST_RUN, false)
 
         observe(viewModel.itemsLiveData) { items: List<UiItem> ->
             itemsAdapter.setItems(items)

@@ -93,7 +93,7 @@ class SelectConnectionTypeViewModel @Inject constructor(
     private suspend fun loadConnectionTypes(): List<UiItem> {
         val selectedType = withContext(Dispatchers.IO) { preferences.getConnectionType() }
 
-        val isAppDebugMode = AppInfoProvider.getInstance().getAppInfo().isDebug
+        val isAppDebugMode = AppInfoProvider.getInstance().appInfo.isDebug
 
         // Demo types appear only in debug builds, and types with no matching UI item are dropped.
         return ConnectionType.values()

@@ -13,7 +13,7 @@ import ru.cyleno.vagcockpit.utils.fragment.onBackPressed
 import ru.cyleno.vagcockpit.utils.onClick
 
 @AndroidEntryPoint
-class WiFiAdapterSettingsFragment : BaseFragment<FragmentWifiAdapterSettingsBinding>(R.layout.fragment_wifi_adapter_settings) {
+class WiFiAdapterSettingsFragment : Hilt_WiFiAdapterSettingsFragment<FragmentWifiAdapterSettingsBinding>(R.layout.fragment_wifi_adapter_settings) {
 
     private val viewModel: WiFiAdapterSettingsViewModel by viewModels()
 

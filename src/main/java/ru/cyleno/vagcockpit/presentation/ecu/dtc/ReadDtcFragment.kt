@@ -13,7 +13,7 @@ import ru.cyleno.vagcockpit.navigation.screens.OpenLink
 
 @AndroidEntryPoint
 class ReadDtcFragment :
-    BaseFragment<FragmentReadDtcBinding>(R.layout.fragment_read_dtc) {
+    Hilt_ReadDtcFragment<FragmentReadDtcBinding>(R.layout.fragment_read_dtc) {
 
     @Inject
     lateinit var analytics: Analytics

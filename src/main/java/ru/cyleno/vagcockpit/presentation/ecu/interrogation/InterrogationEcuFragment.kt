@@ -11,7 +11,7 @@ import ru.cyleno.vagcockpit.utils.onClick
 
 @AndroidEntryPoint
 class InterrogationEcuFragment :
-    BaseFragment<FragmentEcuInterrogationBinding>(R.layout.fragment_ecu_interrogation) {
+    Hilt_InterrogationEcuFragment<FragmentEcuInterrogationBinding>(R.layout.fragment_ecu_interrogation) {
 
     override val screenName: String = SCREEN_NAME
 

@@ -44,19 +44,19 @@ class AvailableEcuListViewModel @Inject constructor(
             try {
                 var ecuResponses = if (viewAllEcu) {
                     ecuRepository.loadAllAvailableEcu(
-                        updateCache = false,
-                        engineEnabled = true,
-                        transmissionEnabled = true,
-                        null
+                        forceUpdate = false,
+                        ignoreSelectedPlatform = true,
+                        ignoreSelectedEngineType = true,
+                        filterEcuType = null
                     )
                 } else {
-                    // Filtered mode never requests engine units; transmission units are requested
-                    // unless the filter resolves to ENGINE.
+                    // Filtered mode keeps the selected platform; the selected engine type filters
+                    // only when the filter resolves to ENGINE.
                     ecuRepository.loadAllAvailableEcu(
-                        updateCache = false,
-                        engineEnabled = false,
-                        transmissionEnabled = EcuType.fromValue(ecuTypeFilter) != EcuType.ENGINE,
-                        ecuTypeFilter
+                        forceUpdate = false,
+                        ignoreSelectedPlatform = false,
+                        ignoreSelectedEngineType = EcuType.fromValue(ecuTypeFilter) != EcuType.ENGINE,
+                        filterEcuType = ecuTypeFilter
                     )
                 }
                 // A null or empty filter skips protocol filtering; otherwise only responses whose
@@ -81,11 +81,11 @@ class AvailableEcuListViewModel @Inject constructor(
                         )
                     }
                 }
-                val ecu = ecuList.toMutableList()
+                val ecu = ecuList.toMutableList<UiItem>()
                 // An empty result posts a message instead of a list, so ecuLiveData keeps its
                 // previous value.
                 if (ecu.isEmpty()) {
-                    val carPlatform = preferences.getCarPlatform()
+                    val carPlatform = preferences.carPlatform
                     val stringMask = if (carPlatform.isNullOrEmpty()) {
                         resourcesProvider.getString(R.string.available_ecu_list_empty_mask)
                     } else {
@@ -120,7 +120,7 @@ class AvailableEcuListViewModel @Inject constructor(
 
     fun onManualSelectEcuClick() {
         // Replacing rather than pushing means back does not return to this filtered list.
-        router.replaceScreen(AvailableEcuList(viewAll = true, manualSelect = true, closeOnSelect = true))
+        router.replaceScreen(AvailableEcuList(addPage = true, viewAllEcu = true))
     }
 
 }

@@ -79,10 +79,10 @@ class MetricsListFragment : Hilt_MetricsListFragment<FragmentMetricsListBinding>
         // requireNotNull throws if the mode argument is missing, and the cast throws if it is not
         // a MetricsListMode.
         viewModel.loadMetrics(
-            ecuId = requireArgInt(ARG_ECU_ID),
+            id = requireArgInt(ARG_ECU_ID),
             pagePosition = getArgInt(ARG_COCKPIT_PAGE_POSITION),
-            listMode = requireNotNull(serializable) as MetricsListMode,
-            isPortrait = isPortraitOrientation(binding.root)
+            mode = requireNotNull(serializable) as MetricsListMode,
+            isPortraitOrientation = binding.root.isPortraitOrientation()
         )
         observe(viewModel.itemsLiveData) { itemsAdapter.setItems(it) }
         observe(viewModel.ecuUiInfoLiveData) { updateEcuInfo(it) }
@@ -108,7 +108,7 @@ class MetricsListFragment : Hilt_MetricsListFragment<FragmentMetricsListBinding>
     }
 
     private fun getSpanCount(view: View) = when {
-        isPortraitOrientation(view) -> 1
+        view.isPortraitOrientation() -> 1
         else -> 2
     }
 

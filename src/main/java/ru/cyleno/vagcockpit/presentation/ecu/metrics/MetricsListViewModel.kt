@@ -200,7 +200,7 @@ class MetricsListViewModel @Inject constructor(
      * Matches by metric name only. The first entry with that name decides, and a name not on the
      * page counts as unselected.
      */
-    private fun isMetricAlreadySelected(metricName: String): Boolean {
+    private fun isMetricAlreadySelected(metricName: String?): Boolean {
         return metrics.firstOrNull { it.metric.name == metricName }?.selected ?: false
     }
 

@@ -55,13 +55,13 @@ class SelectPlatformViewModel @Inject constructor(
                 val platforms = ecuRepository.loadAvailablePlatforms()
                 // An item is marked selected only when it equals the saved platform. If nothing
                 // matches, no item is selected.
-                val savedPlatform = preferences.getCarPlatform()
+                val savedPlatform = preferences.carPlatform
                 val items = platforms
                     .map { platform ->
                         UiEcuPlatform(
                             platform = platform,
                             platformTitle = convertPlatformTitle(platform),
-                            isSelected = platform == savedPlatform
+                            selected = platform == savedPlatform
                         )
                     }
                     .toMutableList<UiItem>()
@@ -128,7 +128,7 @@ class SelectPlatformViewModel @Inject constructor(
             router.replaceScreen(screen = SelectConnectionType(true))
             return
         }
-        val isProtocolsDefined = preferences.isEcuProtocolsDefined()
+        val isProtocolsDefined = preferences.isEcuProtocolsDefined
         if (!isProtocolsDefined) {
             router.replaceScreen(screen = ProtocolsDefinition(true))
             return

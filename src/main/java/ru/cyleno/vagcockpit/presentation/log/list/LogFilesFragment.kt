@@ -42,8 +42,8 @@ class LogFilesFragment : Hilt_LogFilesFragment<FragmentLogFilesBinding>(R.layout
         // Both tap and long tap go to the view model, which picks the navigation target.
         itemsAdapter.addDelegates(
             logFileAdapterDelegate(
-                onClick = viewModel::onFileItemClick,
-                onLongClick = viewModel::onFileItemLongClick
+                onItemClickAction = viewModel::onFileItemClick,
+                onItemLongClickAction = viewModel::onFileItemLongClick
             )
         )
         with(binding.rvLogFiles) {

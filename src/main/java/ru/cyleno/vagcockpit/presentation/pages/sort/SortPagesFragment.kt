@@ -56,21 +56,21 @@ class SortPagesFragment : Hilt_SortPagesFragment<FragmentSortPagesBinding>(
                 adapter = itemsAdapter
                 itemTouchHelper.attachToRecyclerView(this)
             }
-            onClick(btnSave) {
+            btnSave.onClick {
                 // Saves the items in the order the adapter currently holds them.
-                viewModel.onSaveClick(itemsAdapter.getItems())
+                viewModel.onSaveClick(itemsAdapter.items)
             }
             // Nullable because only some layout variants have this toolbar; its bottom button
             // saves like btnSave.
             verticalToolbar?.apply {
-                setOnTopButtonClickListener { onBackPressed(this@SortPagesFragment) }
+                setOnTopButtonClickListener { onBackPressed() }
                 setOnBottomButtonClickListener {
-                    viewModel.onSaveClick(itemsAdapter.getItems())
+                    viewModel.onSaveClick(itemsAdapter.items)
                 }
             }
         }
     }
 
     // One column in portrait orientation, two in landscape
-    private fun getSpanCount(view: View) = if (view.isPortraitOrientation) 1 else 2
+    private fun getSpanCount(view: View) = if (view.isPortraitOrientation()) 1 else 2
 }

@@ -15,7 +15,7 @@ import ru.cyleno.vagcockpit.utils.onClick
 
 @AndroidEntryPoint
 class MetricsSettingsFragment :
-    BaseFragment<FragmentMetricsSettingsBinding>(R.layout.fragment_metrics_settings) {
+    Hilt_MetricsSettingsFragment<FragmentMetricsSettingsBinding>(R.layout.fragment_metrics_settings) {
 
     companion object {
         private const val SCREEN_NAME = "Settings.Metrics"

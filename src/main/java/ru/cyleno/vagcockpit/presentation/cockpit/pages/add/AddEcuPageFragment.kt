@@ -8,14 +8,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import ru.cyleno.vagcockpit.R
 import ru.cyleno.vagcockpit.databinding.FragmentAddEcuPageBinding
 import ru.cyleno.vagcockpit.models.ecu.EcuType
-import ru.cyleno.vagcockpit.models.ecu.getNameId
+import ru.cyleno.vagcockpit.models.ecu.nameId
 import ru.cyleno.vagcockpit.presentation.base.BaseFragment
 import ru.cyleno.vagcockpit.presentation.base.CustomArrayAdapter
 import ru.cyleno.vagcockpit.utils.onClick
 
 @AndroidEntryPoint
 class AddEcuPageFragment :
-    BaseFragment<FragmentAddEcuPageBinding>(R.layout.fragment_add_ecu_page) {
+    Hilt_AddEcuPageFragment<FragmentAddEcuPageBinding>(R.layout.fragment_add_ecu_page) {
 
     override val screenName: String = SCREEN_NAME
 
@@ -40,7 +40,7 @@ class AddEcuPageFragment :
      */
     private fun showEcuTypesSelect(types: List<EcuType>) {
         // The last item opens manual selection
-        val items = types.map { getString(it.getNameId()) } + getString(R.string.add_ecu_page_manual)
+        val items = types.map { getString(it.nameId) } + getString(R.string.add_ecu_page_manual)
         val ecuTypesAdapter = CustomArrayAdapter(requireContext(), items)
         AlertDialog.Builder(requireContext(), R.style.AlertDialogStyle)
             .setAdapter(ecuTypesAdapter) { dialog, position ->

@@ -33,7 +33,7 @@ class AddEcuPageViewModel @Inject constructor(
             // Platform is checked before protocols: without a platform the user picks one first,
             // and types load only once protocols are defined.
             if (appPreferences.carPlatform.isNullOrEmpty()) {
-                router.navigateTo(SelectPlatform(resetModels = false))
+                router.navigateTo(SelectPlatform(addPage = false))
             } else if (appPreferences.isEcuProtocolsDefined) {
                 loadEcuTypes()
             } else {
@@ -59,7 +59,7 @@ class AddEcuPageViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 router.navigateTo(
-                    if (appPreferences.carPlatform.isNullOrEmpty()) SelectPlatform(resetModels = true)
+                    if (appPreferences.carPlatform.isNullOrEmpty()) SelectPlatform(addPage = true)
                     else AvailableEcuList(true)
                 )
             } catch (e: Exception) {

@@ -19,7 +19,7 @@ import ru.cyleno.vagcockpit.navigation.screens.OpenLink
 import ru.cyleno.vagcockpit.presentation.base.BaseFragment
 
 @AndroidEntryPoint
-class MetricChartFragment : BaseFragment<FragmentMetricChartBinding>(R.layout.fragment_metric_chart) {
+class MetricChartFragment : Hilt_MetricChartFragment<FragmentMetricChartBinding>(R.layout.fragment_metric_chart) {
 
     companion object {
         private const val SCREEN_NAME = "MetricsChart"

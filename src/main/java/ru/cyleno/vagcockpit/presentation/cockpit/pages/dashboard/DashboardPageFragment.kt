@@ -20,7 +20,7 @@ import ru.cyleno.vagcockpit.utils.fragment.requireArgInt
 
 @AndroidEntryPoint
 class DashboardPageFragment :
-    BaseBindingFragment<FragmentDashboardContainerPageBinding>(R.layout.fragment_dashboard_container_page) {
+    Hilt_DashboardPageFragment<FragmentDashboardContainerPageBinding>(R.layout.fragment_dashboard_container_page) {
     companion object {
         private const val ARG_ECU_TYPE = "arg_ecu_type"
         private const val ARG_ECU_ID = "arg_ecu_id"

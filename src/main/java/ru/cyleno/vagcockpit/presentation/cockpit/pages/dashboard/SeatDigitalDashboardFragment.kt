@@ -12,7 +12,7 @@ import ru.cyleno.vagcockpit.databinding.FragmentSeatDigitalDashboardPageBinding
  */
 @AndroidEntryPoint
 class SeatDigitalDashboardFragment :
-    DashboardPageFragment<FragmentSeatDigitalDashboardPageBinding>(
+    BaseDashboardFragment<FragmentSeatDigitalDashboardPageBinding>(
         R.layout.fragment_seat_digital_dashboard_page
     ) {
     private companion object {

@@ -12,7 +12,7 @@ import ru.cyleno.vagcockpit.databinding.FragmentSkodaDigitalDashboardPageBinding
  */
 @AndroidEntryPoint
 class SkodaDigitalDashboardFragment :
-    DashboardPageFragment<FragmentSkodaDigitalDashboardPageBinding>(
+    BaseDashboardFragment<FragmentSkodaDigitalDashboardPageBinding>(
         R.layout.fragment_skoda_digital_dashboard_page
     ) {
     private companion object {

@@ -9,8 +9,8 @@ import ru.cyleno.vagcockpit.R
 import ru.cyleno.vagcockpit.databinding.FragmentVolkswagenDigitalDashboardPageBinding
 
 @AndroidEntryPoint
-class VolkswagenDashboardFragment : BaseCockpitVolkswagenFragment<FragmentVolkswagenDigitalDashboardPageBinding>(
-    layoutResId = R.layout.fragment_volkswagen_digital_dashboard_page,
+class VolkswagenDashboardFragment : BaseDashboardFragment<FragmentVolkswagenDigitalDashboardPageBinding>(
+    layoutRes = R.layout.fragment_volkswagen_digital_dashboard_page,
 ) {
 
     override val screenName = SCREEN_NAME

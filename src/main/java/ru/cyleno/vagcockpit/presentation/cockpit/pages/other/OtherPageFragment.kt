@@ -67,13 +67,13 @@ class OtherPageFragment :
     private fun setupViews() {
         itemsAdapter.addDelegates(
             metricDelegate(
-                inMultiWindowMode = { activity?.isInMultiWindowMode ?: false },
-                onLongClick = {},
-                onTouchMove = { itemTouchHelper.startDrag(it) },
-                onSettingsClick = { viewModel.onMetricSettingsClick(it) }
+                isInMultiWindowMode = { activity?.isInMultiWindowMode ?: false },
+                onMetricClick = {},
+                onMetricLongClick = { itemTouchHelper.startDrag(it) },
+                onMetricSettingsClick = { viewModel.onMetricSettingsClick(it) }
             ),
             addMetricDelegate(
-                onAddClick = {
+                onAddMetricClick = {
                     viewModel.onAddMetricClick(
                         ecuId = getArgInt(Args.ARG_ECU_ID),
                         pagePosition = requireArgInt(Args.ARG_PAGE_POSITION)
@@ -87,7 +87,7 @@ class OtherPageFragment :
             itemTouchHelper.attachToRecyclerView(this)
             // Safe cast: when the parent is not a CockpitFragment, touches on the list notify
             // nobody.
-            setOnTouchDown {
+            onTouchDown = {
                 (parentFragment as? CockpitFragment)?.onTouchChildRecycler()
             }
             layoutManager = GridLayoutManager(
@@ -106,8 +106,8 @@ class OtherPageFragment :
      */
     private val itemTouchCallback: ItemTouchHelper.Callback by lazy {
         MetricTouchCallback(
-            onDragStateChange = { viewModel.onMetricDragStateChanged(it) },
-            onDragged = { from, to -> viewModel.onMetricDragged(from, to) },
+            onDragStateChanged = { viewModel.onMetricDragStateChanged(it) },
+            onItemMoved = { from, to -> viewModel.onMetricDragged(from, to) },
         )
     }
 

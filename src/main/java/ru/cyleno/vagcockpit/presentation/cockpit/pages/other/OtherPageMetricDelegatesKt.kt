@@ -160,8 +160,8 @@ private fun showSettings(binding: ItemMetricBinding) {
     // Each tap restarts from alpha 0, fades in at once, then hideSettings fades it out after 3000
     // ms.
     binding.ivMetricSettings.animatedAlpha(
-        targetAlpha = 1f,
-        animationParams = {
+        alpha = 1f,
+        builder = {
             startDelay = 0
             withStartAction {
                 binding.ivMetricSettings.alpha = 0f
@@ -175,8 +175,8 @@ private fun showSettings(binding: ItemMetricBinding) {
 
 private fun hideSettings(binding: ItemMetricBinding) {
     binding.ivMetricSettings.animatedAlpha(
-        targetAlpha = 0f,
-        animationParams = {
+        alpha = 0f,
+        builder = {
             startDelay = 3000
         }
     )

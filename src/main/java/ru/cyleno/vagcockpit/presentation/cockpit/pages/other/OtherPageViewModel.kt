@@ -42,7 +42,7 @@ import ru.cyleno.vagcockpit.models.metrics.Metric
 import ru.cyleno.vagcockpit.models.metrics.customization.MetricCriticalValueType
 import ru.cyleno.vagcockpit.models.metrics.customization.MetricCustomizationInfo
 import ru.cyleno.vagcockpit.models.metrics.fixFactBoostPressureForWithoutAtmosphere
-import ru.cyleno.vagcockpit.models.metrics.getMetricId
+import ru.cyleno.vagcockpit.models.metrics.metricId
 import ru.cyleno.vagcockpit.models.metrics.isOilLevelMetric
 import ru.cyleno.vagcockpit.models.metrics.toUiSimpleMetric
 import ru.cyleno.vagcockpit.models.metrics.tp20.CombinedTP20Metric
@@ -138,7 +138,7 @@ class OtherPageViewModel @Inject constructor(
         router.navigateTo(
             MetricsList(
                 ecuId = ecuId,
-                pagePosition = pagePosition,
+                cockpitPagePosition = pagePosition,
                 mode = MetricsListMode.EDIT
             )
         )
@@ -185,7 +185,7 @@ class OtherPageViewModel @Inject constructor(
         router.navigateTo(
             MetricCustomizationScreen(
                 metricId = metric.responseId ?: "",
-                pagePosition = pagePosition,
+                pageIndex = pagePosition,
                 ecuId = ecu.id
             )
         )
@@ -240,8 +240,7 @@ class OtherPageViewModel @Inject constructor(
             pageMetrics[index] = metric
         }
         // The boost fix runs for every incoming metric, whether or not it belongs to this page.
-        fixFactBoostPressureForWithoutAtmosphere(
-            metric,
+        metric.fixFactBoostPressureForWithoutAtmosphere(
             isFactBoostWithoutAtmosphere,
             isPresetBoostWithoutAtmosphere
         )
@@ -272,8 +271,7 @@ class OtherPageViewModel @Inject constructor(
         if (index > -1) {
             pageMetrics[index] = metric
         }
-        fixFactBoostPressureForWithoutAtmosphere(
-            metric,
+        metric.fixFactBoostPressureForWithoutAtmosphere(
             isFactBoostWithoutAtmosphere,
             isPresetBoostWithoutAtmosphere
         )
@@ -301,12 +299,12 @@ class OtherPageViewModel @Inject constructor(
             // which onResume sets to the same value before calling here.
             runCatching {
                 metrics.forEach { metric ->
-                    val metricId = getMetricId(metric) ?: return@forEach
+                    val metricId = metric.metricId ?: return@forEach
 
                     val metricInfo = loadMetricCustomizationInfoUseCase(
                         MetricCustomizationViewModelInfo(
                             metricId = metricId,
-                            pagePosition = pagePosition,
+                            pageIndex = pagePosition,
                             ecuId = ecuId
                         )
                     )
@@ -325,7 +323,7 @@ class OtherPageViewModel @Inject constructor(
             // to EcuHelper through ecuMetrics.
             if (ecu is TP20Ecu) {
                 val customMetrics = loadCustomTP20MetricsUseCase.invoke(ecuId)
-                val customMetricsList = customMetrics.mapNotNull { toMetric(it) }
+                val customMetricsList = customMetrics.mapNotNull { it.toMetric() }
 
                 pageMetrics.addAll(customMetricsList)
                 ecuMetrics.addAll(customMetricsList)
@@ -372,7 +370,7 @@ class OtherPageViewModel @Inject constructor(
 
             if (updateMetricFromExecutedList) {
                 val updatedMetric = obdServiceBridge.getExecutedMetric(
-                    metricId = getMetricId(metricToUse)
+                    id = metricToUse.metricId
                 )
 
                 if (updatedMetric != null) {
@@ -391,7 +389,7 @@ class OtherPageViewModel @Inject constructor(
                 return@mapNotNull null
             }
 
-            val metricCustomizationInfo = metricCustomizationInfo[getMetricId(metricToUse)]
+            val metricCustomizationInfo = metricCustomizationInfo[metricToUse.metricId]
 
             var bgState = MetricBackgroundView.BgState.DEFAULT
             if (metricCustomizationInfo != null) {
@@ -404,7 +402,7 @@ class OtherPageViewModel @Inject constructor(
                             // This is an exact float comparison, with the threshold converted by
                             // toFloat. For example, a threshold of 90 matches only a value of
                             // exactly 90.0.
-                            if (metricToUse.metricDoubleValue == warningThreshold.toFloat()) {
+                            if (metricToUse.metricDoubleValue == warningThreshold.toDouble()) {
                                 // обновляем на "критический" цвет(по сути warning)
                                 bgState = MetricBackgroundView.BgState.WARNING
                             }
@@ -421,6 +419,7 @@ class OtherPageViewModel @Inject constructor(
                                 bgState = MetricBackgroundView.BgState.WARNING
                             }
                         }
+                        MetricCriticalValueType.NOT_SET -> Unit
                     }
                 }
 
@@ -432,7 +431,7 @@ class OtherPageViewModel @Inject constructor(
                 if (criticalThresholdEnabled && criticalThreshold != null) {
                     when (metricCustomizationInfo.criticalValueType) {
                         MetricCriticalValueType.EQUALS -> {
-                            if (metricToUse.metricDoubleValue == criticalThreshold.toFloat()) {
+                            if (metricToUse.metricDoubleValue == criticalThreshold.toDouble()) {
                                 bgState = MetricBackgroundView.BgState.CRITICAL
                             }
                         }
@@ -448,6 +447,7 @@ class OtherPageViewModel @Inject constructor(
                                 bgState = MetricBackgroundView.BgState.CRITICAL
                             }
                         }
+                        MetricCriticalValueType.NOT_SET -> Unit
                     }
                 }
             }
@@ -502,14 +502,14 @@ class OtherPageViewModel @Inject constructor(
             oilLevelWarning = metric.metricValue
         }
 
-        val metricCustomizationInfo = metricCustomizationInfo[getMetricId(metric)]
+        val metricCustomizationInfo = metricCustomizationInfo[metric.metricId]
 
         oilLevelMetric = UiOilLevelMetric(
-            oilLevelName = resourcesProvider.getString(R.string.oil_level),
-            oilLevelNumbers = "$oilLevelWarning/$oilLevelCurrent",
-            oilLevelSuffix = resourcesProvider.getString(R.string.mm_unit),
-            oilLevelWarningValue = oilLevelWarning,
-            oilLevelCurrentValue = oilLevelCurrent,
+            name = resourcesProvider.getString(R.string.oil_level),
+            value = "$oilLevelWarning/$oilLevelCurrent",
+            unit = resourcesProvider.getString(R.string.mm_unit),
+            oilLevelMin = oilLevelWarning,
+            oilLevelCurrent = oilLevelCurrent,
             showStroke = metricCustomizationInfo?.showStroke ?: false
         )
     }
@@ -527,7 +527,7 @@ class OtherPageViewModel @Inject constructor(
             val ecu = ecu ?: return@launch
             updateMetricPositionsUseCase.invoke(
                 ecuId = ecu.id,
-                position = pagePosition,
+                pagePosition = pagePosition,
                 metrics = pageMetrics
             )
         }

@@ -35,9 +35,7 @@ class BluetoothDevicesFragment :
         R.layout.fragment_bluetooth_devices
     ) {
 
-    private val screenName = SCREEN_NAME
-
-    override fun getScreenName(): String? = screenName
+    override val screenName = SCREEN_NAME
 
     @Inject
     lateinit var analytics: Analytics
@@ -86,12 +84,12 @@ class BluetoothDevicesFragment :
         observeLiveData()
 
         // A missing argument bundle counts as not coming from the welcome screen.
-        viewModel.setFromFirstRun(arguments?.getBoolean(ARG_FROM_WELCOME_SCREEN, false) ?: false)
+        viewModel.fromFirstRun = arguments?.getBoolean(ARG_FROM_WELCOME_SCREEN, false) ?: false
 
-        bluetoothDiscoverBroadcastReceiver.setDeviceFoundAction { device ->
+        bluetoothDiscoverBroadcastReceiver.deviceFoundAction = { device ->
             viewModel.onDeviceFound(device)
         }
-        bluetoothDiscoverBroadcastReceiver.setDiscoveryActiveAction { isDiscoveryActive ->
+        bluetoothDiscoverBroadcastReceiver.discoveryActiveAction = { isDiscoveryActive ->
             Snackbar.make(
                 binding.root,
                 if (isDiscoveryActive) {
@@ -104,7 +102,7 @@ class BluetoothDevicesFragment :
             binding.btnScanDevices.visibility =
                 if (isDiscoveryActive) View.GONE else View.VISIBLE
         }
-        bluetoothPairingBroadcastReceiver.setPairingStateChanged { pairingTransition, device ->
+        bluetoothPairingBroadcastReceiver.pairingStateChanged = { pairingTransition, device ->
             when (pairingTransition) {
                 BluetoothDevice.BOND_BONDED -> {
                     showToast(R.string.bond_state_bonded)

@@ -102,7 +102,7 @@ class BluetoothDevicesViewModel @Inject constructor(
         if (!deviceItem.isBonded) {
             notifier.showToast(
                 resourcesProvider.getString(
-                    R.string.start_create_pairing, deviceItem.name
+                    R.string.start_create_pairing, deviceItem.name ?: deviceItem.address
                 )
             )
             // The pairing receiver registration is posted before createBond is called, so it is

@@ -19,7 +19,7 @@ import ru.cyleno.vagcockpit.utils.fragment.onBackPressed
 import ru.cyleno.vagcockpit.utils.onClick
 
 @AndroidEntryPoint
-class EnableBluetoothFragment : BaseFragment<FragmentEnableBluetoothBinding>(R.layout.fragment_enable_bluetooth) {
+class EnableBluetoothFragment : Hilt_EnableBluetoothFragment<FragmentEnableBluetoothBinding>(R.layout.fragment_enable_bluetooth) {
 
     @Inject
     lateinit var permissionsManager: PermissionsManager
@@ -63,15 +63,14 @@ class EnableBluetoothFragment : BaseFragment<FragmentEnableBluetoothBinding>(R.l
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The action is set again on every view creation, so it refers to the current view.
-        bluetoothStateBroadcastReceiver.setConnectionStateChangedAction(
-            action = { isEnabled ->
+        bluetoothStateBroadcastReceiver.connectionStateChangedAction =
+            { isEnabled ->
                 if (isEnabled) {
                     // Only an enabled state closes this screen. A disabled report leaves the user
                     // here to try again.
                     onBackPressed()
                 }
-            },
-        )
+            }
         with(binding) {
             btnEnableBt.onClick {
                 onEnableBluetoothClick()

@@ -7,10 +7,11 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import ru.cyleno.vagcockpit.R
 import ru.cyleno.vagcockpit.databinding.FragmentAudiDashboardPageBinding
+import ru.cyleno.vagcockpit.presentation.cockpit.pages.dashboard.BaseDashboardFragment
 
 @AndroidEntryPoint
-class AudiClassicDashboardFragment : BaseCockpitAudiFragment<FragmentAudiDashboardPageBinding>(
-    layoutResId = R.layout.fragment_audi_dashboard_page,
+class AudiClassicDashboardFragment : BaseDashboardFragment<FragmentAudiDashboardPageBinding>(
+    layoutRes = R.layout.fragment_audi_dashboard_page,
 ) {
 
     override val screenName = SCREEN_NAME

@@ -5,11 +5,11 @@ import android.view.View
 import dagger.hilt.android.AndroidEntryPoint
 import ru.cyleno.vagcockpit.R
 import ru.cyleno.vagcockpit.databinding.FragmentSeatDashboardPageBinding
-import ru.cyleno.vagcockpit.presentation.cockpit.pages.dashboard.BaseDashboardPageFragment
+import ru.cyleno.vagcockpit.presentation.cockpit.pages.dashboard.BaseDashboardFragment
 
 @AndroidEntryPoint
 class SeatClassicDashboardFragment :
-    BaseDashboardPageFragment<FragmentSeatDashboardPageBinding>(R.layout.fragment_seat_dashboard_page) {
+    BaseDashboardFragment<FragmentSeatDashboardPageBinding>(R.layout.fragment_seat_dashboard_page) {
 
     override val screenName: String = SCREEN_NAME
 

@@ -8,12 +8,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.max
 import ru.cyleno.vagcockpit.R
 import ru.cyleno.vagcockpit.databinding.FragmentSkodaDashboardPageBinding
-import ru.cyleno.vagcockpit.presentation.cockpit.pages.dashboard.BaseDashboardPageFragment
+import ru.cyleno.vagcockpit.presentation.cockpit.pages.dashboard.BaseDashboardFragment
 import ru.cyleno.vagcockpit.utils.post
 
 @AndroidEntryPoint
 class SkodaClassicDashboardFragment :
-    BaseDashboardPageFragment<FragmentSkodaDashboardPageBinding>(R.layout.fragment_skoda_dashboard_page) {
+    BaseDashboardFragment<FragmentSkodaDashboardPageBinding>(R.layout.fragment_skoda_dashboard_page) {
 
     override val screenName: String = SCREEN_NAME
 

@@ -1,0 +1,27 @@
+package ru.cyleno.vagcockpit.presentation.splash;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SplashViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static SplashViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // A null from KeyModule.provide() throws here instead of entering the set.
+    return Preconditions.checkNotNullFromProvides(SplashViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * The holder class delays creating the single stateless instance until create() is first called.
+   */
+  private static final class InstanceHolder {
+    private static final SplashViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SplashViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
