@@ -1,15 +1,17 @@
 // Stand-in for felHR85's UsbSerial library (com.felhr.usbserial), which the registry does not
-// serve: a serial port on a USB device, with only the members this project calls. The device on
-// the other end is not part of this library; see README, "Stand-ins".
+// serve: a serial port on a USB device, with only the members this project calls. What the port
+// writes reaches the device plugged in; a Robotell adapter is the stand-in in stubs/devices (see
+// README, "Stand-ins").
 package com.felhr.usbserial;
 
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
+import standin.RobotellAdapter;
 
 public class UsbSerialDevice implements UsbSerialInterface {
 
-    private final UsbDevice device;
     private final UsbDeviceConnection connection;
+    private final RobotellAdapter adapter;
     private final SerialInputStream inputStream = new SerialInputStream();
     private boolean open;
     private int baudRate;
@@ -17,8 +19,8 @@ public class UsbSerialDevice implements UsbSerialInterface {
     private int parity;
 
     protected UsbSerialDevice(UsbDevice device, UsbDeviceConnection connection) {
-        this.device = device;
         this.connection = connection;
+        this.adapter = RobotellAdapter.plugged(device);
     }
 
     public static boolean isSupported(UsbDevice device) {
@@ -64,6 +66,9 @@ public class UsbSerialDevice implements UsbSerialInterface {
     public int syncWrite(byte[] buffer, int timeout) {
         if (!open) {
             return -1;
+        }
+        if (adapter != null) {
+            inputStream.receive(adapter.write(buffer));
         }
         return buffer.length;
     }

@@ -92,11 +92,10 @@ class DemoConnection(fileLogger: FileLogger, logger: Logger) : BaseConnection(fi
     }
 
     private fun executeUdsCommand(command: CanBusCommand) {
-        val frame = command.command
-        // Frames starting 0x02 0x10 are looked up by the third and fourth words of the command
-        // string. All other frames use the second and third words, for example "03 19 02 08" gives
-        // "19 02".
-        if (frame[0] == 0x02.toByte() && frame[1] == 0x10.toByte()) {
+        // Reads by identifier ("03 22 F4 0C") are looked up by the third and fourth words of the
+        // command string. All other frames use the second and third words, for example
+        // "03 19 02 08" gives "19 02".
+        if (command.stringCommand.startsWith("03 22")) {
             command.result = getUdsDiagnosticResponse(command.stringCommand.split(" ").drop(2).take(2).joinToString(" "))
         } else {
             command.result = getUdsDtcResponse(command.stringCommand.split(" ").drop(1).take(2).joinToString(" "))

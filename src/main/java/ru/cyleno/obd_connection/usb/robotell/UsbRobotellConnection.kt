@@ -133,7 +133,8 @@ class UsbRobotellConnection(
             executeStandardObdCommand(command, usbMsg)
         }
 
-        return command.resultString
+        // The raw reply, as the other connections return it; BaseConnection stores it.
+        return command.result.orEmpty()
     }
 
     private fun requestPermissionsForDevice(device: UsbDevice) {

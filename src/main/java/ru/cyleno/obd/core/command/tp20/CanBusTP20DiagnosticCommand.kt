@@ -5,11 +5,14 @@ import ru.cyleno.core.utils.Logger
 @Suppress("DEPRECATION")
 class CanBusTP20DiagnosticCommand(
     logger: Logger,
-    val pid: String
+    pid: String
 ) : CanBusTP20Command(
     command = "10 00 02 $pid",
     logger = logger
 ) {
+
+    var pid: String = pid
+        private set
 
     private val metrics = hashMapOf<Int, TP20MetricData>()
 
@@ -18,6 +21,7 @@ class CanBusTP20DiagnosticCommand(
     }
 
     fun updatePid(pid: String) {
+        this.pid = pid
         setCommand("10 00 02 $pid")
     }
 

@@ -20,9 +20,9 @@ internal class ReadDataByIdentifierTP20Command(
             if (!isSuccess) {
                 return null
             }
-            // Byte 2 holds the payload length. take(length) below uses it to cut any trailing
-            // bytes from the last frame.
-            val length = buffer[2].toInt()
+            // Byte 2 of the first data packet holds the payload length. take(length) below uses
+            // it to cut any trailing bytes from the last frame.
+            val length = bufferLines.flatten()[2]
             println("Length $length, hex [${length.toHex()}]")
 
             val bufferSequence = bufferLines.asSequence()

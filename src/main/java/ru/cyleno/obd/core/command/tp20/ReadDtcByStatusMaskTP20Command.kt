@@ -28,7 +28,7 @@ internal class ReadDtcByStatusMaskTP20Command(
         .chunked(BYTES_PER_DTC)
         .map { dtcInfo ->
             dtcInfo.take(2)
-                .joinToString(" ") { it.toHex() }
+                .joinToString(" ") { it.toHex(length = 2) }
         }
         .toList()
 

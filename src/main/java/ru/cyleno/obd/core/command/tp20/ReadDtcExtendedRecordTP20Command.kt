@@ -56,7 +56,7 @@ internal class ReadDtcExtendedRecordTP20Command(
 
         /* Три байта, собранные в одно число */
         val distance = info.subList(4, 7)
-            .joinToString(separator = "") { it.toHex() }
+            .joinToString(separator = "") { it.toHex(length = 2) }
             .toInt(radix = 16)
         // pCode removes the spaces, parses the rest as hex and prints it in decimal padded to five
         // digits. "01 23" is 0x123, which is 291, giving "00291".

@@ -16,10 +16,11 @@ class ReadDtcByStatusMaskUdsCommand(
     }
 
     /**
-     * Parsing runs on every result, and dtcList is never cleared, so a reused command accumulates
-     * codes.
+     * Parsing runs on every result and starts from an empty list, so the codes are those of the
+     * latest reply.
      */
     override fun setResult(result: String?) {
+        dtcList.clear()
         super.setResult(result)
         parseDtc()
     }
@@ -63,13 +64,13 @@ class ReadDtcByStatusMaskUdsCommand(
                 .flatten()
             payload
                 .drop(1)
-                .take(payload[1].toInt())
+                .take(payload[0].toInt())
                 .drop(3)
                 .chunked(4) // 3 bytes of DTC code and 1 status byte
                 .forEach {
                     // A trailing record shorter than four bytes is dropped.
                     if (it.size == 4) {
-                        val dtc = it.take(3).joinToString(" ") { value -> value.toHex() }
+                        val dtc = it.take(3).joinToString(" ") { value -> value.toHex(length = 2) }
                         dtcList.add(dtc)
                     }
                 }
@@ -78,7 +79,7 @@ class ReadDtcByStatusMaskUdsCommand(
             // at bytes 4 to 6, is read.
             val availableDtcCount = buffer[0]
             if (availableDtcCount > 0x03) {
-                val dtc = buffer.drop(4).take(3).joinToString(" ") { it.toHex() }
+                val dtc = buffer.drop(4).take(3).joinToString(" ") { it.toHex(length = 2) }
                 dtcList.add(dtc)
             }
         }

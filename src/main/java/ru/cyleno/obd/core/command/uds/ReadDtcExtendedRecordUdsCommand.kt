@@ -47,7 +47,7 @@ class ReadDtcExtendedRecordUdsCommand(
             .drop(1)
             .take(length)
             .drop(2)
-        val dtcCode = response.take(3).joinToString(" ") { it.toHex() }
+        val dtcCode = response.take(3).joinToString(" ") { it.toHex(length = 2) }
         // dtcHexCode must be written the way toHex bytes joined by single spaces appear, or
         // nothing is returned.
         if (dtcCode != dtcHexCode) return null
@@ -63,18 +63,18 @@ class ReadDtcExtendedRecordUdsCommand(
         // Bytes 9 to 11 form one big-endian number, so 00 01 2C gives 300.
         val mileAge = response
             .subList(9, 12)
-            .joinToString("") { it.toHex() }
+            .joinToString("") { it.toHex(length = 2) }
             .toInt(16)
 
         return DTC(
-            dtcCode.replace(" ", "").toInt(16).toString(),
-            dtcCode,
-            numberOfOccurrence,
-            dtcStatus,
-            dataLength,
-            severityInfo,
-            priorityMaintenance,
-            mileAge
+            code = dtcCode.replace(" ", "").toInt(16).toString(),
+            hexCode = dtcCode,
+            statusDefinition = severityInfo,
+            bitState = dtcStatus,
+            priority = priorityMaintenance,
+            counter = numberOfOccurrence,
+            index = dataLength,
+            mileage = mileAge
         )
     }
 
