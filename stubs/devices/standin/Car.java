@@ -100,6 +100,7 @@ public final class Car {
         dashboard.groups.put(2, new Block[]{
                 new Block("avg_fuel_consumption", 8, 1), new Block("oil_temp", 5, 10),
                 new Block("coolant", 5, 10), new Block("rpm", 1, 200)});
+        dashboard.groups.put(3, new Block[]{new Block("battery_voltage", 6, 100)});
         dashboard.dids.put(0xF40D, new Did("speed", 1, 1, 0));
         dashboard.dids.put(0x2206, new Did("fuel_level", 1, 1, 0));
         dashboard.dids.put(0xF446, new Did("outdoor", 1, 1, -40));
@@ -108,6 +109,7 @@ public final class Car {
         dashboard.dids.put(0xF45C, new Did("oil_temp", 1, 1, -40));
         dashboard.dids.put(0xF405, new Did("coolant", 1, 1, -40));
         dashboard.dids.put(0xF40C, new Did("rpm", 2, 0.25, 0));
+        dashboard.dids.put(0xF442, new Did("battery_voltage", 2, 0.001, 0));
         dashboard.texts.put(0xF19E, "EV_DashBoardVDD");
         dashboard.texts.put(0xF190, "WVWZZZ1KZAW000001");
 

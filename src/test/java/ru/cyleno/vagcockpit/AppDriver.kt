@@ -24,6 +24,7 @@ object AppDriver {
      * Starts the launcher activity; onScreen sees every screen as its view is created.
      */
     fun launch(onScreen: (SingleActivity, Fragment) -> Unit = { _, _ -> }): ActivityController<SingleActivity> {
+        if (System.getProperty("cockpit.server.url") == null) TestServer.pointAtNothing()
         val context = RuntimeEnvironment.getApplication()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val controller = Robolectric.buildActivity(SingleActivity::class.java, intent).create()

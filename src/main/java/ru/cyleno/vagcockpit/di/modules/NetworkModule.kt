@@ -31,9 +31,9 @@ class NetworkModule {
     @Singleton
     fun provideRetrofit(client: OkHttpClient): Retrofit {
         // Retrofit requires the base URL to end with '/', so relative endpoint paths resolve under
-        // api/.
+        // api/. The system property cockpit.server.url points a run at another server.
         return Retrofit.Builder()
-            .baseUrl("https://cockpit-service.example/api/")
+            .baseUrl(System.getProperty("cockpit.server.url", "https://cockpit-service.example/api/"))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
