@@ -1,5 +1,7 @@
 package ru.cyleno.vagcockpit
 
+import android.Manifest
+import android.app.Service
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -12,6 +14,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import ru.cyleno.vagcockpit.data.local.prefs.AppPreferences
+import ru.cyleno.vagcockpit.di.modules.StorageModule
 import ru.cyleno.vagcockpit.presentation.SingleActivity
 
 /**
@@ -25,7 +30,12 @@ object AppDriver {
      */
     fun launch(onScreen: (SingleActivity, Fragment) -> Unit = { _, _ -> }): ActivityController<SingleActivity> {
         if (System.getProperty("cockpit.server.url") == null) TestServer.pointAtNothing()
+        // Services of an earlier run (an earlier test) end with it.
+        services.values.forEach { runCatching { it.destroy() } }
+        services.clear()
         val context = RuntimeEnvironment.getApplication()
+        // The user allows the OBD service's notification.
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val controller = Robolectric.buildActivity(SingleActivity::class.java, intent).create()
         val activity = controller.get()
@@ -50,8 +60,36 @@ object AppDriver {
 
     fun idle(ms: Long = 50) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        runServices()
         Thread.sleep(ms)
     }
+
+    /** The services the app started, running as the system would run them. */
+    private val services = hashMapOf<String, ServiceController<out Service>>()
+
+    /**
+     * Robolectric only records startService and stopService: this starts and stops the service
+     * each asked for, as Android would.
+     */
+    private fun runServices() {
+        val application = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) {
+            val intent = application.nextStartedService ?: break
+            val name = intent.component!!.className
+            if (name !in services) {
+                @Suppress("UNCHECKED_CAST")
+                val type = Class.forName(name) as Class<Service>
+                services[name] = Robolectric.buildService(type, intent).create().startCommand(0, services.size + 1)
+            }
+        }
+        while (true) {
+            val intent = application.nextStoppedService ?: break
+            services.remove(intent.component!!.className)?.destroy()
+        }
+    }
+
+    /** The app's preferences, as its DI graph builds them. */
+    fun preferences() = AppPreferences(StorageModule().providePreferences(RuntimeEnvironment.getApplication()))
 
     fun currentScreen(activity: SingleActivity): Fragment? =
         activity.supportFragmentManager.findFragmentById(R.id.application_container)
@@ -64,5 +102,26 @@ object AppDriver {
         view is ViewGroup -> (0 until view.childCount).flatMap { screenTexts(view.getChildAt(it)) }
         view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
         else -> emptyList()
+    }
+
+    /**
+     * Clicks the view showing the text, or its nearest clickable parent, as a tap would.
+     */
+    fun tap(activity: SingleActivity, text: String) {
+        var view: View? = findText(activity.window.decorView, text) ?: error("No \"$text\" on screen: ${screenTexts(activity.window.decorView)}")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        checkNotNull(view) { "\"$text\" is not clickable" }.performClick()
+        idle()
+    }
+
+    /** Waits until the screen shows the text. */
+    fun waitForText(activity: SingleActivity, text: String, timeoutMs: Long = 20_000) =
+        waitUntil(timeoutMs) { findText(activity.window.decorView, text) != null }
+
+    private fun findText(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
     }
 }
