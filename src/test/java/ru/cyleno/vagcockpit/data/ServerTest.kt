@@ -102,7 +102,8 @@ class ServerTest {
             writeText(">>> AT I\n<<< ELM327 v1.5\n")
         }
         val activity = AppDriver.launch().get()
-        AppDriver.waitUntil { AppDriver.currentScreen(activity) != null }
+        // The first run settles on the platform list before the form opens over it.
+        AppDriver.waitForText(activity, "PQ25 / PQ35 / PQ46")
         activity.cicerone.router.navigateTo(SendFile(log.path))
         AppDriver.waitUntil { AppDriver.currentScreen(activity)?.view?.findViewById<android.view.View>(R.id.btn_send) != null }
         val form = FragmentSendFileBinding.bind(AppDriver.currentScreen(activity)!!.requireView())
