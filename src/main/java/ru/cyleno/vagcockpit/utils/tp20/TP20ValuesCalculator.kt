@@ -74,7 +74,7 @@ object TP20ValuesCalculator {
                 0.001 * a * b
             }
             23 -> {
-                b / 256 * a
+                b / 256.0 * a
             }
             24 -> {
                 0.001 * a * b
@@ -95,11 +95,10 @@ object TP20ValuesCalculator {
                 b / 12 * a
             }
             31 -> {
-                b / 2560 * a
+                b / 2560.0 * a
             }
             33 -> {
-                // a == 0 throws ArithmeticException here, since this is Int division.
-                b * 100 / a
+                b * 100.0 / a
             }
             34 -> {
                 // b is centred on 128; example a=50, b=100: 0.01*(-28)*50 = -14.0.
@@ -118,7 +117,7 @@ object TP20ValuesCalculator {
                 0.001 * (b - 128) * a
             }
             39 -> {
-                b / 256 * a
+                b / 256.0 * a
             }
             40 -> {
                 b*0.1 + a*25.5 - 400
@@ -151,7 +150,7 @@ object TP20ValuesCalculator {
                 (b - 128) / (a * 0.01)
             }
             51 -> {
-                (b - 128) / 255 * a
+                (b - 128) / 255.0 * a
             }
             52 -> {
                 b * 0.02 * a -a

@@ -42,8 +42,7 @@ class LoadCockpitPagesUseCase @Inject constructor(
                 .filter { it.platform == carPlatform }
                 .firstOrNull()
 
-            // Dashboard comes before engine. This order sets each page index and decides which ECU
-            // wins the early return below.
+            // Dashboard comes before engine. This order sets each page index.
             val defaultEcu = listOf(dashboardSanitizedEcuResponsesByPlatform, engineSanitizedEcuResponsesByPlatform)
 
             savePageAndMetricsForFirstRun(defaultEcu)
@@ -64,11 +63,10 @@ class LoadCockpitPagesUseCase @Inject constructor(
                 it.toMetric()
             }
 
-            // Saving a page with TP2.0 metrics ends the first-run setup
+            // An ECU with TP2.0 metrics gets its page from them; the setup goes on to the next ECU
             if (metrics.isNotEmpty()) {
                 addPageAndMetrics(defaultPage, metrics)
-                // This return leaves the whole function, so the engine entry never gets a page.
-                return
+                return@forEachIndexed
             }
 
             val metricsUDS = (ecuResponse.udsMetrics?.simpleMetrics.orEmpty()).mapNotNull {

@@ -179,6 +179,24 @@ class DashboardPageViewModel @Inject constructor(
             KnownMetricId.SPEED -> {
                 speedLiveData.postValue(metric.intValue)
             }
+            KnownMetricId.COOLANT_TEMPERATURE -> {
+                coolantTemperatureLiveData.postValue(metric.intValue)
+            }
+            KnownMetricId.OIL_TEMPERATURE -> {
+                oilTemperatureLiveData.postValue(metric.intValue)
+            }
+            KnownMetricId.OUTDOOR_TEMPERATURE -> {
+                outdoorTemperatureLiveData.postValue(metric.intValue)
+            }
+            KnownMetricId.BATTERY_VOLTAGE -> {
+                batteryVoltageLiveData.postValue(metric.doubleResult.toFloat())
+            }
+            KnownMetricId.FUEL_LEVEL -> {
+                fuelLevelLiveData.postValue(metric.intValue)
+            }
+            KnownMetricId.AVG_FUEL_CONSUMPTION -> {
+                avgFuelConsumptionLiveData.postValue(metric.doubleResult.toFloat())
+            }
             else -> {}
         }
     }
