@@ -1,4 +1,4 @@
-// Maven puts no AAR on a class path: this unpacks each resolved AAR under target/aar/<group>-<artifact>/
+// Maven puts no AAR on a class path: this unpacks each resolved AAR under target/aar/<group>-<artifact>-<version>/
 // (classes.jar, res/, R.txt, AndroidManifest.xml) and hands its classes.jar on as the artifact's file,
 // with a handler that adds it to the compile and test class paths.
 import java.util.zip.ZipFile
@@ -9,7 +9,7 @@ handler.addedToClasspath = true
 handler.language = 'java'
 def root = new File(project.build.directory, 'aar')
 project.artifacts.findAll { it.type == 'aar' }.each { artifact ->
-    def dir = new File(root, "${artifact.groupId}-${artifact.artifactId}")
+    def dir = new File(root, "${artifact.groupId}-${artifact.artifactId}-${artifact.version}")
     def jar = new File(dir, 'classes.jar')
     if (!jar.exists()) {
         new ZipFile(artifact.file).withCloseable { zip ->
