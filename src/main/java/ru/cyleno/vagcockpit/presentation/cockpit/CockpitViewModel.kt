@@ -16,6 +16,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.cyleno.obd.core.ConnectionType
@@ -76,6 +77,7 @@ class CockpitViewModel @Inject constructor(
     private var ignoreSelectPage = false
 
     private var isNeedConnectAfterLoadPages = false
+    private var armAutoConnectJob: Job? = null
 
     private var orientation = Configuration.ORIENTATION_PORTRAIT
 
@@ -129,10 +131,10 @@ class CockpitViewModel @Inject constructor(
 
     /**
      * Auto-connect is only armed here; the connect request itself is made once in
-     * internalLoadPages after pages exist, and the flag is then cleared.
+     * internalLoadPages after pages exist (it waits for this check), and the flag is then cleared.
      */
     private fun onCreate() {
-        viewModelScope.launch {
+        armAutoConnectJob = viewModelScope.launch {
             val autoConnect = preferences.isAutoConnectionEnabled
             val canConnectState = getCanConnectState()
             if (autoConnect && canConnectState is CanConnectState.Allow) {
@@ -376,6 +378,7 @@ class CockpitViewModel @Inject constructor(
 
         updateConnectState()
 
+        armAutoConnectJob?.join()
         if (isNeedConnectAfterLoadPages) {
             onConnectClick(false)
             isNeedConnectAfterLoadPages = false
