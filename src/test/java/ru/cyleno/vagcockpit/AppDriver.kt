@@ -108,10 +108,16 @@ object AppDriver {
      * Clicks the view showing the text, or its nearest clickable parent, as a tap would.
      */
     fun tap(activity: SingleActivity, text: String) {
-        var view: View? = findText(activity.window.decorView, text) ?: error("No \"$text\" on screen: ${screenTexts(activity.window.decorView)}")
-        while (view != null && !view.isClickable) view = view.parent as? View
-        checkNotNull(view) { "\"$text\" is not clickable" }.performClick()
+        var view: View? = null
+        runCatching { waitUntil { view = clickableWithText(activity.window.decorView, text); view != null } }
+        checkNotNull(view) { "No clickable \"$text\" on screen: ${screenTexts(activity.window.decorView)}" }.performClick()
         idle()
+    }
+
+    private fun clickableWithText(root: View, text: String): View? {
+        var view = findText(root, text)
+        while (view != null && !view.isClickable) view = view.parent as? View
+        return view
     }
 
     /** Waits until the screen shows the text. */
