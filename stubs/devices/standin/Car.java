@@ -142,6 +142,9 @@ public final class Car {
                 new Block("gearbox_oil_temp", 5, 10), new Block("clutch_temp", 5, 10),
                 new Block("speed", 7, 100), new Block("rpm", 1, 200)});
 
+        Ecu steering = ecu("Power steering", 0x09, 0x743, 0, 0);
+        steering.groups.put(7, new Block[]{new Block("steering_angle", 9, 25)});
+
         Ecu fwd = ecu("Haldex", 0, 0, 0x70F, 0x779);
         fwd.dids.put(0x2240, new Did("haldex_lock", 1, 1, 0));
         fwd.dids.put(0x2241, new Did("haldex_oil_temp", 1, 1, -40));
@@ -177,6 +180,7 @@ public final class Car {
             case "clutch_temp": return 80;
             case "haldex_lock": return 20;
             case "haldex_oil_temp": return 45;
+            case "steering_angle": return 12.5;
             default: throw new IllegalArgumentException(signal);
         }
     }
@@ -300,6 +304,7 @@ public final class Car {
             case 6: y = (int) Math.round(v / (0.001 * x)); break;
             case 7: y = (int) Math.round(v / (0.01 * x)); break;
             case 8: y = (int) Math.round(v / (0.1 * x)); break;
+            case 9: y = (int) Math.round(v / (0.02 * x)) + 127; break;
             case 54: x = (int) Math.round(v) >> 8; y = (int) Math.round(v) & 0xFF; break;
             default: y = (int) Math.round(v);
         }

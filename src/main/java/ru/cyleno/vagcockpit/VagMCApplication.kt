@@ -2,6 +2,7 @@ package ru.cyleno.vagcockpit
 
 import android.content.Intent
 import android.content.IntentFilter
+import androidx.core.content.ContextCompat
 
 import com.microsoft.appcenter.AppCenter
 import com.microsoft.appcenter.analytics.Analytics
@@ -68,7 +69,7 @@ class VagMCApplication : Hilt_VagMCApplication() {
 
     private fun registerForceStopReceiver() {
         if (isForceStopReceiverRegistered) return
-        registerReceiver(forceStopReceiver, IntentFilter("FORCE_STOP"))
+        ContextCompat.registerReceiver(this, forceStopReceiver, IntentFilter("FORCE_STOP"), ContextCompat.RECEIVER_NOT_EXPORTED)
         isForceStopReceiverRegistered = true
     }
 

@@ -2,6 +2,9 @@ package ru.cyleno.vagcockpit
 
 import android.Manifest
 import android.app.Service
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -9,15 +12,23 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.viewpager2.widget.ViewPager2
 import java.time.Duration
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentLinkedQueue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowContextImpl
 import ru.cyleno.vagcockpit.data.local.prefs.AppPreferences
 import ru.cyleno.vagcockpit.di.modules.StorageModule
 import ru.cyleno.vagcockpit.presentation.SingleActivity
+import ru.cyleno.vagcockpit.service.ObdService
 
 /**
  * Runs the app as Android would in Robolectric: the launcher intent of the manifest, real time for
@@ -33,6 +44,10 @@ object AppDriver {
         // Services of an earlier run (an earlier test) end with it.
         services.values.forEach { runCatching { it.destroy() } }
         services.clear()
+        ShadowServiceCalls.calls.clear()
+        ShadowServiceCalls.started.clear()
+        // The page last shown lives in a static field, which a new process starts at 0.
+        ObdService.selectedPagePosition = 0
         val context = RuntimeEnvironment.getApplication()
         // The user allows the OBD service's notification.
         shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -69,22 +84,19 @@ object AppDriver {
 
     /**
      * Robolectric only records startService and stopService: this starts and stops the service
-     * each asked for, as Android would.
+     * each asked for, in the order the app asked, as Android would.
      */
     private fun runServices() {
-        val application = shadowOf(RuntimeEnvironment.getApplication())
         while (true) {
-            val intent = application.nextStartedService ?: break
+            val (intent, start) = ShadowServiceCalls.calls.poll() ?: break
             val name = intent.component!!.className
-            if (name !in services) {
+            if (!start) {
+                services.remove(name)?.destroy()
+            } else if (name !in services) {
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName(name) as Class<Service>
                 services[name] = Robolectric.buildService(type, intent).create().startCommand(0, services.size + 1)
             }
-        }
-        while (true) {
-            val intent = application.nextStoppedService ?: break
-            services.remove(intent.component!!.className)?.destroy()
         }
     }
 
@@ -120,6 +132,10 @@ object AppDriver {
         return view
     }
 
+    /** Waits until the cockpit's pages are in: Connect acts on the page shown, and does nothing before. */
+    fun waitForPages(activity: SingleActivity) =
+        waitUntil { (activity.findViewById<ViewPager2>(R.id.pager)?.adapter?.itemCount ?: 0) > 0 }
+
     /** Waits until the screen shows the text. */
     fun waitForText(activity: SingleActivity, text: String, timeoutMs: Long = 20_000) =
         waitUntil(timeoutMs) { findText(activity.window.decorView, text) != null }
@@ -129,5 +145,42 @@ object AppDriver {
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
         else -> null
+    }
+}
+
+/**
+ * The app's startService and stopService calls, kept in order for AppDriver; as on Android,
+ * stopService answers whether the service was started (Robolectric's answer forgets a start once
+ * AppDriver has run it). Set for every test in robolectric.properties. Calls that an earlier test's
+ * app makes from a thread still running are left out.
+ */
+@Implements(className = ShadowContextImpl.CLASS_NAME)
+class ShadowServiceCalls : ShadowContextImpl() {
+
+    @RealObject
+    private lateinit var context: Context
+
+    private fun isCurrentApp() = context === RuntimeEnvironment.getApplication().baseContext
+
+    @Implementation
+    override fun startService(service: Intent): ComponentName? {
+        if (isCurrentApp()) {
+            calls += service to true
+            started += service.component!!.className
+        }
+        return super.startService(service)
+    }
+
+    @Implementation
+    override fun stopService(name: Intent): Boolean {
+        super.stopService(name)
+        if (!isCurrentApp()) return false
+        calls += name to false
+        return started.remove(name.component!!.className)
+    }
+
+    companion object {
+        val calls = ConcurrentLinkedQueue<Pair<Intent, Boolean>>()
+        val started: MutableSet<String> = ConcurrentHashMap.newKeySet()
     }
 }

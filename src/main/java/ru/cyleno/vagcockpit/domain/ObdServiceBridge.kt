@@ -59,7 +59,11 @@ class ObdServiceBridge @Inject constructor() {
 
     val availableMetrics: Int get() = (ecu?.metrics ?: emptyList()).size
 
-    fun getExecutedMetric(id: String?): Metric? = executedMetricsList.find { it.metricId == id }
+    /**
+     * Results cached for another ECU than the connected one are not given out.
+     */
+    fun getExecutedMetric(ecuId: Int?, id: String?): Metric? =
+        if (ecu?.id == ecuId) executedMetricsList.find { it.metricId == id } else null
 
     fun connect(ecu: Ecu) {
         val currentEcu = this.ecu

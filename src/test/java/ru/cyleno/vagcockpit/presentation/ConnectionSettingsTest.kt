@@ -16,7 +16,6 @@ import ru.cyleno.vagcockpit.AppDriver
 import ru.cyleno.vagcockpit.R
 import ru.cyleno.vagcockpit.models.ecu.EcuType
 import ru.cyleno.vagcockpit.models.ecu.EngineType
-import ru.cyleno.vagcockpit.presentation.cockpit.CockpitFragment
 import ru.cyleno.vagcockpit.presentation.connection.bluetooth.devices.BluetoothDevicesFragment
 import ru.cyleno.vagcockpit.presentation.connection.types.SelectConnectionTypeFragment
 import ru.cyleno.vagcockpit.presentation.connection.wifi.WiFiAdapterSettingsFragment
@@ -45,7 +44,8 @@ internal object SettingsScreens {
     /** Starts the app and opens Settings from the cockpit's options menu. */
     fun openSettings(): SingleActivity {
         val activity = AppDriver.launch().get()
-        AppDriver.waitUntil { AppDriver.currentScreen(activity) is CockpitFragment }
+        // Once the pages are in: without pages the options button opens Settings itself.
+        AppDriver.waitForPages(activity)
         activity.findViewById<View>(R.id.iv_cockpit_options).performClick()
         AppDriver.waitForText(activity, "Settings")
         AppDriver.tap(activity, "Settings")

@@ -69,7 +69,7 @@ class DashboardTest {
             setEcuProtocolsDefined(true)
         }
         val activity = AppDriver.launch().get()
-        AppDriver.waitForText(activity, "Connect")
+        AppDriver.waitForPages(activity)
         AppDriver.tap(activity, "Connect")
         AppDriver.waitForText(activity, "Connected", timeoutMs = 60_000)
         return activity
@@ -95,9 +95,11 @@ class DashboardTest {
     }
 
     private fun assertShowsTheCar(page: Fragment, dashboard: Fragment) {
-        val texts = AppDriver.screenTexts(page.requireView())
         // Fixed readings: coolant, oil, outdoor temperature, fuel level, voltage, consumption.
-        listOf("90 °C", "97 °C", "18 °C", "38 L", "14.1 V", "7.8 л/100км").forEach {
+        val fixed = listOf("90 °C", "97 °C", "18 °C", "38 L", "14.1 V", "7.8 л/100км")
+        runCatching { AppDriver.waitUntil(10_000) { AppDriver.screenTexts(page.requireView()).containsAll(fixed) } }
+        val texts = AppDriver.screenTexts(page.requireView())
+        fixed.forEach {
             assertTrue("$it in $texts", it in texts)
         }
         // The drive's speed (60 ± 40 km/h) and rpm (2200 ± 1200).

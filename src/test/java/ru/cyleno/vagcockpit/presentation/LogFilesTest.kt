@@ -50,7 +50,7 @@ class LogFilesTest {
             setEcuProtocolsDefined(true)
         }
         val activity = AppDriver.launch().get()
-        AppDriver.waitForText(activity, "Connect")
+        AppDriver.waitForPages(activity)
         AppDriver.tap(activity, "Connect")
         AppDriver.waitForText(activity, "Connected", timeoutMs = 60_000)
         activity.findViewById<View>(R.id.iv_cockpit_options).performClick()

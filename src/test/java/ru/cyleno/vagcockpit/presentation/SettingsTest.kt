@@ -102,7 +102,7 @@ class SettingsTest {
         setUpCar()
         preferences.updateWiFiAddress(WiFiAddress("127.0.0.1", adapter.localPort))
         val activity = AppDriver.launch().get()
-        AppDriver.waitForText(activity, "Connect")
+        AppDriver.waitForPages(activity)
         AppDriver.tap(activity, "Connect")
         AppDriver.waitForText(activity, "Connected", timeoutMs = 60_000)
         activity.findViewById<View>(R.id.iv_cockpit_options).performClick()

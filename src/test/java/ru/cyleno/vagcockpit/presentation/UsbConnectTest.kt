@@ -71,7 +71,7 @@ class UsbConnectTest {
     private fun connectAnswering(allow: Boolean): SingleActivity {
         val device = plugRobotellAdapter(permitted = false)
         val activity = AppDriver.launch().get()
-        AppDriver.waitForText(activity, "Connect")
+        AppDriver.waitForPages(activity)
         AppDriver.tap(activity, "Connect")
         AppDriver.waitUntil { ShadowUsbPermissionDialog.requests.isNotEmpty() }
         val (asked, pendingIntent) = ShadowUsbPermissionDialog.requests.single()

@@ -171,6 +171,8 @@ class CockpitFragment :
 
     private fun updateConnectButtonState(isConnected: Boolean) {
         this.isConnected = isConnected
+        // A fade still running from the previous state would end hiding or showing the button.
+        binding.btnConnect.animate().cancel()
 
         if (isConnected) {
             delayedHideOptionsButton()

@@ -34,7 +34,8 @@ class CockpitPagesRepositoryImpl @Inject constructor(
     private val pagesDao by lazy { databaseProvider.get().cockpitPagesDao() }
 
     override suspend fun loadPages(): List<CockpitPageEntity> {
-        return pagesDao.loadPages().orEmpty()
+        // The query has no ORDER BY, so rows come back in insertion order; pages go by position.
+        return pagesDao.loadPages().orEmpty().sortedBy { it.position }
     }
 
     override suspend fun addPageAndMetrics(page: CockpitPage, metrics: List<Metric>) {
@@ -69,8 +70,9 @@ class CockpitPagesRepositoryImpl @Inject constructor(
         val pageId = pagesDao.loadPageId(ecuId, pagePosition)
             ?: throw NullPointerException("Cannot find page id for ecu id $ecuId and position $pagePosition")
 
-        // Old metrics are removed first so the page holds only the new list after the insert.
-        pagesDao.deleteMetricsForEcuByPosition(pageId)
+        // Old metrics are removed first so the page holds only the new list after the insert. The
+        // query finds the page by its ECU id.
+        pagesDao.deleteMetricsForEcuByPosition(ecuId)
 
         pagesDao.insertCockpitPageMetrics(
             metrics.mapIndexed { index, metric ->
@@ -102,9 +104,10 @@ class CockpitPagesRepositoryImpl @Inject constructor(
     override suspend fun deletePage(ecuId: Int, pagePosition: Int) {
         val pageId = pagesDao.loadPageId(ecuId, pagePosition)
             ?: throw NullPointerException("Cannot find page id for ecu id $ecuId and position $pagePosition")
-        // The page row and its metrics are removed by the same page id.
+        // The metrics go first, while the query still finds the page by its ECU id; the page row
+        // follows.
+        pagesDao.deleteMetricsForEcuByPosition(ecuId)
         pagesDao.deletePage(pageId)
-        pagesDao.deleteMetricsForEcuByPosition(pageId)
     }
 
     override suspend fun deleteAllPages() {

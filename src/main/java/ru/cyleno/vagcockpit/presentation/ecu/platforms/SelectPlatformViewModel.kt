@@ -18,11 +18,11 @@ import ru.cyleno.vagcockpit.domain.repository.EcuRepository
 import ru.cyleno.vagcockpit.models.adapter.TextUiItem
 import ru.cyleno.vagcockpit.models.adapter.UiItem
 import ru.cyleno.vagcockpit.models.adapter.ecu.UiEcuPlatform
+import ru.cyleno.vagcockpit.navigation.screens.AvailableEcuList
 import ru.cyleno.vagcockpit.navigation.screens.ProtocolsDefinition
 import ru.cyleno.vagcockpit.navigation.screens.SelectConnectionType
 import ru.cyleno.vagcockpit.navigation.screens.SelectEngineType
 import ru.cyleno.vagcockpit.presentation.cockpit.CockpitFragment
-import ru.cyleno.vagcockpit.presentation.ecu.list.AvailableEcuListFragment
 import timber.log.Timber
 
 /**
@@ -95,12 +95,7 @@ class SelectPlatformViewModel @Inject constructor(
                 }
             )
             if (addPage) {
-                router.navigateTo(
-                    screen = object : FragmentScreen {
-                        override fun createFragment(factory: FragmentFactory): Fragment =
-                            AvailableEcuListFragment::class.java.newInstance()
-                    }
-                )
+                router.navigateTo(screen = AvailableEcuList(addPage = true))
             } else {
                 if (isFirstRun) {
                     goNextFromFirstRun()

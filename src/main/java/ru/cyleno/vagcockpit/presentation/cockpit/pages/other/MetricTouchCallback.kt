@@ -58,6 +58,7 @@ class MetricTouchCallback(
     }
 
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+        super.clearView(recyclerView, viewHolder)
         // Undoes the drag background shown in onSelectedChanged.
         viewHolder.itemView.findViewById<android.view.View>(R.id.drag_bg)?.visibility = android.view.View.GONE
         onDragStateChanged(ItemTouchHelper.ACTION_STATE_IDLE)

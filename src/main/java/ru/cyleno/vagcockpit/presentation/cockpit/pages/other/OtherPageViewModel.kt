@@ -168,15 +168,23 @@ class OtherPageViewModel @Inject constructor(
             // The swap moves the items, and the metricPosition rewrite keeps their stored
             // positions matching their indexes. updateMetrics sorts by metricPosition, so without
             // it the swap would be undone on the next rebuild. For example, swapping 1 and 3
-            // leaves the moved items carrying positions 1 and 3.
-            Collections.swap(pageMetrics, fromPosition, toPosition)
-            pageMetrics[fromPosition].metricPosition = fromPosition
-            pageMetrics[toPosition].metricPosition = toPosition
+            // leaves the moved items carrying positions 1 and 3. The oil bar shows two metrics in
+            // one tile, so each adapter position is mapped to the metric its tile shows.
+            val from = pageMetricIndex(fromPosition)
+            val to = pageMetricIndex(toPosition)
+            Collections.swap(pageMetrics, from, to)
+            pageMetrics[from].metricPosition = from
+            pageMetrics[to].metricPosition = to
             updateMetrics()
 
             lastSwapFromPosition = fromPosition
             lastSwapToPosition = toPosition
         }
+    }
+
+    private fun pageMetricIndex(position: Int): Int = when (val item = itemsLiveData.value?.get(position)) {
+        is UiSimpleMetric -> pageMetrics.indexOfFirst { it.metricId == item.responseId }
+        else -> pageMetrics.indexOfFirst { it.isOilLevelMetric() }
     }
 
     fun onMetricSettingsClick(metric: UiSimpleMetric) {
@@ -370,6 +378,7 @@ class OtherPageViewModel @Inject constructor(
 
             if (updateMetricFromExecutedList) {
                 val updatedMetric = obdServiceBridge.getExecutedMetric(
+                    ecuId = ecu?.id,
                     id = metricToUse.metricId
                 )
 
