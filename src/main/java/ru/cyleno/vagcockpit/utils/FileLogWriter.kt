@@ -70,11 +70,11 @@ class FileLogWriter @Inject constructor(
         val cache = File(context.externalCacheDir, "logs")
         if (cache.exists().not()) cache.mkdir()
         // The name holds the opening time to the second, so each session normally gets its own
-        // file.
+        // file; one opened within the same second appends to it rather than wiping it.
         val resultFile = File(cache, "commands_${dateFormat.format(Date())}.txt")
         resultFile.createNewFile()
         file = resultFile
-        fileWriter = FileWriter(resultFile)
+        fileWriter = FileWriter(resultFile, true)
     }
 
     /**
