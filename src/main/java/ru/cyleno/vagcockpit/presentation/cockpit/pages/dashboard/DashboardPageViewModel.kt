@@ -143,28 +143,10 @@ class DashboardPageViewModel @Inject constructor(
                 speedLiveData.postValue(metric.intValue)
                 updateSpeedConfig(metric.intValue)
             }
-            KnownMetricId.COOLANT_TEMPERATURE -> {
-                coolantTemperatureLiveData.postValue(metric.intValue)
-            }
-            KnownMetricId.OIL_TEMPERATURE -> {
-                oilTemperatureLiveData.postValue(metric.intValue)
-            }
-            KnownMetricId.OUTDOOR_TEMPERATURE -> {
-                outdoorTemperatureLiveData.postValue(metric.intValue)
-            }
-            KnownMetricId.BATTERY_VOLTAGE -> {
-                batteryVoltageLiveData.postValue(metric.doubleResult.toFloat())
-            }
-            KnownMetricId.FUEL_LEVEL -> {
-                fuelLevelLiveData.postValue(metric.intValue)
-            }
             KnownMetricId.POWER_RESERVE -> {
                 powerReserveLiveData.postValue(metric.intValue)
             }
-            KnownMetricId.AVG_FUEL_CONSUMPTION -> {
-                avgFuelConsumptionLiveData.postValue(metric.doubleResult.toFloat())
-            }
-            else -> {}
+            else -> postReading(metric.srcId, metric.intValue, metric.doubleResult)
         }
     }
 
@@ -179,23 +161,32 @@ class DashboardPageViewModel @Inject constructor(
             KnownMetricId.SPEED -> {
                 speedLiveData.postValue(metric.intValue)
             }
+            else -> postReading(metric.srcId, metric.intValue, metric.doubleResult)
+        }
+    }
+
+    /**
+     * The readings that UDS and TP20 show alike.
+     */
+    private fun postReading(srcId: KnownMetricId?, intValue: Int, doubleResult: Double) {
+        when (srcId) {
             KnownMetricId.COOLANT_TEMPERATURE -> {
-                coolantTemperatureLiveData.postValue(metric.intValue)
+                coolantTemperatureLiveData.postValue(intValue)
             }
             KnownMetricId.OIL_TEMPERATURE -> {
-                oilTemperatureLiveData.postValue(metric.intValue)
+                oilTemperatureLiveData.postValue(intValue)
             }
             KnownMetricId.OUTDOOR_TEMPERATURE -> {
-                outdoorTemperatureLiveData.postValue(metric.intValue)
+                outdoorTemperatureLiveData.postValue(intValue)
             }
             KnownMetricId.BATTERY_VOLTAGE -> {
-                batteryVoltageLiveData.postValue(metric.doubleResult.toFloat())
+                batteryVoltageLiveData.postValue(doubleResult.toFloat())
             }
             KnownMetricId.FUEL_LEVEL -> {
-                fuelLevelLiveData.postValue(metric.intValue)
+                fuelLevelLiveData.postValue(intValue)
             }
             KnownMetricId.AVG_FUEL_CONSUMPTION -> {
-                avgFuelConsumptionLiveData.postValue(metric.doubleResult.toFloat())
+                avgFuelConsumptionLiveData.postValue(doubleResult.toFloat())
             }
             else -> {}
         }
