@@ -17,16 +17,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ru.cyleno.obd.core.ConnectionType
 import ru.cyleno.obd.core.EcuProtocol
 import ru.cyleno.obd.core.EcuProtocol.TP2_0
 import ru.cyleno.obd.core.EcuProtocol.UDS
-import ru.cyleno.obd_connection.wifi.WiFiAddress
 import ru.cyleno.vagcockpit.AppDriver
 import ru.cyleno.vagcockpit.R
 import ru.cyleno.vagcockpit.domain.Brand
-import ru.cyleno.vagcockpit.models.ecu.EcuType
-import ru.cyleno.vagcockpit.models.ecu.EngineType
 import ru.cyleno.vagcockpit.navigation.screens.MetricSettings
 import ru.cyleno.vagcockpit.navigation.screens.SelectStyle
 import ru.cyleno.vagcockpit.presentation.cockpit.CockpitFragment
@@ -54,26 +50,8 @@ class DashboardTest {
     private val preferences = AppDriver.preferences()
 
     /** A car set up for the WiFi adapter, its instruments and engine read over [protocol]. */
-    private fun connectedCockpit(adapter: ServerSocket, protocol: EcuProtocol): SingleActivity {
-        preferences.apply {
-            updateCarPlatform("PQ35")
-            runBlocking {
-                updateEngineType(EngineType.PETROL_TURBO)
-                updateConnectionType(ConnectionType.WIFI)
-            }
-            updateWiFiAddress(WiFiAddress("127.0.0.1", adapter.localPort))
-            setEcuTypeProtocol(
-                EcuType.DASHBOARD to protocol, EcuType.ENGINE to protocol,
-                EcuType.TRANSMISSION to TP2_0, EcuType.FWD to UDS
-            )
-            setEcuProtocolsDefined(true)
-        }
-        val activity = AppDriver.launch().get()
-        AppDriver.waitForPages(activity)
-        AppDriver.tap(activity, "Connect")
-        AppDriver.waitForText(activity, "Connected", timeoutMs = 60_000)
-        return activity
-    }
+    private fun connectedCockpit(adapter: ServerSocket, protocol: EcuProtocol): SingleActivity =
+        Cockpits.open(adapter, protocol).also(Cockpits::connect)
 
     /** The dashboard page on screen and the brand's dashboard in it, once it shows the car's readings. */
     private fun shownDashboard(activity: SingleActivity): Pair<Fragment, Fragment>? {

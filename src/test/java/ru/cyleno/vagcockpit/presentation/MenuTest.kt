@@ -19,16 +19,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import ru.cyleno.obd.core.ConnectionType
 import ru.cyleno.obd.core.EcuProtocol.TP2_0
-import ru.cyleno.obd.core.EcuProtocol.UDS
-import ru.cyleno.obd_connection.wifi.WiFiAddress
 import ru.cyleno.vagcockpit.AppDriver
 import ru.cyleno.vagcockpit.R
 import ru.cyleno.vagcockpit.di.modules.DatabaseModule
 import ru.cyleno.vagcockpit.models.cockpit.CockpitPage
-import ru.cyleno.vagcockpit.models.ecu.EcuType
-import ru.cyleno.vagcockpit.models.ecu.EngineType
 import ru.cyleno.vagcockpit.presentation.cockpit.CockpitFragment
 import ru.cyleno.vagcockpit.presentation.cockpit.CockpitPagerAdapter
 import ru.cyleno.vagcockpit.presentation.menu.MenuFragment
@@ -43,32 +38,10 @@ import standin.Elm327
 @RunWith(RobolectricTestRunner::class)
 class MenuTest {
 
-    private val preferences = AppDriver.preferences()
-
     /** The cockpit of a PQ35 car on the WiFi adapter, with its first-run pages: instruments, engine. */
-    private fun cockpit(adapter: ServerSocket): SingleActivity {
-        preferences.apply {
-            updateCarPlatform("PQ35")
-            runBlocking {
-                updateEngineType(EngineType.PETROL_TURBO)
-                updateConnectionType(ConnectionType.WIFI)
-            }
-            updateWiFiAddress(WiFiAddress("127.0.0.1", adapter.localPort))
-            setEcuTypeProtocol(
-                EcuType.DASHBOARD to TP2_0, EcuType.ENGINE to TP2_0,
-                EcuType.TRANSMISSION to TP2_0, EcuType.FWD to UDS
-            )
-            setEcuProtocolsDefined(true)
-        }
-        val activity = AppDriver.launch().get()
-        AppDriver.waitUntil { AppDriver.currentScreen(activity) is CockpitFragment && pages(activity).size == 2 }
-        return activity
-    }
+    private fun cockpit(adapter: ServerSocket): SingleActivity = Cockpits.open(adapter, TP2_0)
 
-    private fun connect(activity: SingleActivity) {
-        AppDriver.tap(activity, "Connect")
-        AppDriver.waitForText(activity, "Connected", timeoutMs = 60_000)
-    }
+    private fun connect(activity: SingleActivity) = Cockpits.connect(activity)
 
     private fun pages(activity: SingleActivity): List<CockpitPage> =
         (activity.findViewById<ViewPager2>(R.id.pager)?.adapter as? CockpitPagerAdapter)?.getPages().orEmpty()

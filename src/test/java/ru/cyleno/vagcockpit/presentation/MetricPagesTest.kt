@@ -22,19 +22,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ru.cyleno.obd.core.ConnectionType
 import ru.cyleno.obd.core.EcuProtocol
 import ru.cyleno.obd.core.EcuProtocol.TP2_0
 import ru.cyleno.obd.core.EcuProtocol.UDS
-import ru.cyleno.obd_connection.wifi.WiFiAddress
 import ru.cyleno.vagcockpit.AppDriver
 import ru.cyleno.vagcockpit.R
 import ru.cyleno.vagcockpit.data.local.db.CockpitDatabase
 import ru.cyleno.vagcockpit.data.local.db.entity.CockpitPageEntity
 import ru.cyleno.vagcockpit.data.local.db.entity.CockpitPageMetricEntity
 import ru.cyleno.vagcockpit.di.modules.DatabaseModule
-import ru.cyleno.vagcockpit.models.ecu.EcuType
-import ru.cyleno.vagcockpit.models.ecu.EngineType
 import ru.cyleno.vagcockpit.navigation.screens.MetricSettings
 import ru.cyleno.vagcockpit.presentation.EnginePage.assertSoon
 import ru.cyleno.vagcockpit.presentation.EnginePage.storedMetrics
@@ -57,23 +53,8 @@ internal object EnginePage {
 
     /** A car set up for the WiFi adapter and connected; the user swipes to the engine page. */
     fun open(adapter: ServerSocket, protocol: EcuProtocol): SingleActivity {
-        AppDriver.preferences().apply {
-            updateCarPlatform("PQ35")
-            runBlocking {
-                updateEngineType(EngineType.PETROL_TURBO)
-                updateConnectionType(ConnectionType.WIFI)
-            }
-            updateWiFiAddress(WiFiAddress("127.0.0.1", adapter.localPort))
-            setEcuTypeProtocol(
-                EcuType.DASHBOARD to protocol, EcuType.ENGINE to protocol,
-                EcuType.TRANSMISSION to TP2_0, EcuType.FWD to UDS
-            )
-            setEcuProtocolsDefined(true)
-        }
-        val activity = AppDriver.launch().get()
-        AppDriver.waitForPages(activity)
-        AppDriver.tap(activity, "Connect")
-        AppDriver.waitForText(activity, "Connected", timeoutMs = 60_000)
+        val activity = Cockpits.open(adapter, protocol)
+        Cockpits.connect(activity)
         // Without the smooth scroll, whose frames Robolectric's paused looper may leave unfinished.
         activity.findViewById<ViewPager2>(R.id.pager).setCurrentItem(1, false)
         // The engine page with the engine's readings, its first tile the rpm: until the service
