@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
 import ru.cyleno.obd.core.EcuProtocol
 import ru.cyleno.obd.core.EcuProtocol.TP2_0
 import ru.cyleno.obd.core.EcuProtocol.UDS
@@ -103,8 +104,11 @@ class DashboardTest {
             activity.cicerone.router.navigateTo(SelectStyle())
             AppDriver.waitUntil { AppDriver.currentScreen(activity) is SelectStyleFragment }
             val useClassic = activity.findViewById<CompoundButton>(R.id.use_classic_switch)
-            // The switch shows the stored style once it is read.
-            AppDriver.waitUntil { useClassic.isChecked == preferences.selectedBrand().isClassic }
+            // The switch shows the stored style, and listens, once the style is read.
+            AppDriver.waitUntil {
+                ReflectionHelpers.getField<Any?>(useClassic, "mOnCheckedChangeListener") != null &&
+                    useClassic.isChecked == preferences.selectedBrand().isClassic
+            }
             if (useClassic.isChecked != brand.isClassic) {
                 useClassic.performClick()
                 AppDriver.waitUntil { preferences.selectedBrand().isClassic == brand.isClassic }
