@@ -76,13 +76,17 @@ class DashboardTest {
     private fun assertShowsTheCar(page: Fragment, dashboard: Fragment) {
         // Fixed readings: coolant, oil, outdoor temperature, fuel level, voltage, consumption.
         val fixed = listOf("90 °C", "97 °C", "18 °C", "38 L", "14.1 V", "7.8 л/100км")
-        runCatching { AppDriver.waitUntil(10_000) { AppDriver.screenTexts(page.requireView()).containsAll(fixed) } }
+        fun number(id: Int) = dashboard.requireView().findViewById<TextView>(id).text.toString().toIntOrNull() ?: -1
+        runCatching {
+            AppDriver.waitUntil(10_000) {
+                AppDriver.screenTexts(page.requireView()).containsAll(fixed) && number(R.id.text_speed) >= 0 && number(R.id.text_rpm) >= 0
+            }
+        }
         val texts = AppDriver.screenTexts(page.requireView())
         fixed.forEach {
             assertTrue("$it in $texts", it in texts)
         }
         // The drive's speed (60 ± 40 km/h) and rpm (2200 ± 1200).
-        fun number(id: Int) = dashboard.requireView().findViewById<TextView>(id).text.toString().toInt()
         assertTrue(number(R.id.text_speed) in 20..100)
         assertTrue(number(R.id.text_rpm) in 1000..3400)
     }

@@ -106,7 +106,8 @@ class MenuTest {
 
         AppDriver.tap(activity, "Delete page")
         (dialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppDriver.waitUntil { AppDriver.currentScreen(activity) is CockpitFragment && pages(activity).isNotEmpty() }
+        // The cockpit may first show the pages it held before the delete, then the stored ones.
+        AppDriver.waitUntil { AppDriver.currentScreen(activity) is CockpitFragment && pages(activity).size == 1 }
         assertEquals(listOf("Instruments"), pages(activity).map { it.ecuName })
         assertEquals(listOf("Instruments"), storedPages().map { it.first })
     }
