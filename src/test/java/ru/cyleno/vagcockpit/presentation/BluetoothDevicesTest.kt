@@ -89,7 +89,7 @@ class BluetoothDevicesTest {
 
     /** Waits for the screen to settle on the expected value, then compares. */
     private fun <T> assertShows(expected: T, actual: () -> T) {
-        runCatching { AppDriver.waitUntil(5_000) { actual() == expected } }
+        runCatching { AppDriver.waitUntil { actual() == expected } }
         assertEquals(expected, actual())
     }
 

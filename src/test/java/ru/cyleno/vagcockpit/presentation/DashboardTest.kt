@@ -69,7 +69,7 @@ class DashboardTest {
 
     /** Waits a while for the value, then asserts it. */
     private fun <T> assertSoon(expected: T, actual: () -> T) {
-        runCatching { AppDriver.waitUntil(5_000) { actual() == expected } }
+        runCatching { AppDriver.waitUntil { actual() == expected } }
         assertEquals(expected, actual())
     }
 
@@ -78,7 +78,7 @@ class DashboardTest {
         val fixed = listOf("90 °C", "97 °C", "18 °C", "38 L", "14.1 V", "7.8 л/100км")
         fun number(id: Int) = dashboard.requireView().findViewById<TextView>(id).text.toString().toIntOrNull() ?: -1
         runCatching {
-            AppDriver.waitUntil(10_000) {
+            AppDriver.waitUntil {
                 AppDriver.screenTexts(page.requireView()).containsAll(fixed) && number(R.id.text_speed) >= 0 && number(R.id.text_rpm) >= 0
             }
         }

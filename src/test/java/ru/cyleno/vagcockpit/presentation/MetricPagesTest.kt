@@ -92,7 +92,7 @@ internal object EnginePage {
 
     /** Waits a while for the value, then asserts it. */
     fun <T> assertSoon(expected: T, actual: () -> T) {
-        runCatching { AppDriver.waitUntil(5_000) { actual() == expected } }
+        runCatching { AppDriver.waitUntil { actual() == expected } }
         assertEquals(expected, actual())
     }
 

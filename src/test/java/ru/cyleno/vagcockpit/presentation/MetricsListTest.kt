@@ -132,7 +132,7 @@ class MetricsListTest {
     private fun SingleActivity.tapAll(vararg names: String) = names.forEach { AppDriver.tap(this, it) }
 
     private fun assertToast(text: String) {
-        runCatching { AppDriver.waitUntil(5_000) { ShadowToast.getTextOfLatestToast() == text } }
+        runCatching { AppDriver.waitUntil { ShadowToast.getTextOfLatestToast() == text } }
         assertEquals(text, ShadowToast.getTextOfLatestToast())
     }
 
