@@ -187,10 +187,9 @@ class BluetoothDevicesTest {
         val activity = controller.get()
 
         answerPermissionDialog(controller, grant = false)
-        assertEquals(
-            listOf("Bluetooth adapter", "Permissions denied", "Grant the permissions to search for Bluetooth devices", "Grant permissions"),
-            texts(activity)
-        )
+        assertShows(
+            listOf("Bluetooth adapter", "Permissions denied", "Grant the permissions to search for Bluetooth devices", "Grant permissions")
+        ) { texts(activity) }
         // After a denial the app asks no more by itself.
         assertNull(shadowOf(activity).peekNextStartedActivityForResult())
 

@@ -71,6 +71,7 @@ class ConnectionSettingsTest {
         setUpCar()
         val activity = openConnectionTypes()
         // No Demo in a release build; only the selected type shows its subtitle.
+        AppDriver.waitForText(activity, "Wi-Fi OBD adapter")
         assertEquals(listOf("Connection type", "Bluetooth", "Wi-Fi", "Wi-Fi OBD adapter", "USB Robotell"), screenTexts(activity))
 
         AppDriver.tap(activity, "USB Robotell")
