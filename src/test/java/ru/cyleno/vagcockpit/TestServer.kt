@@ -23,7 +23,9 @@ class TestServer(
     init {
         val output = process.inputStream.bufferedReader()
         System.setProperty(URL_SETTING, checkNotNull(output.readLine()) { "The server did not start" })
-        thread(isDaemon = true) { output.forEachLine { requests += it } }
+        // close() closes the stream under this reader; an uncaught IOException here would reach
+        // the App Center crash handler the app installs, which exits the test JVM.
+        thread(isDaemon = true) { runCatching { output.forEachLine { requests += it } } }
     }
 
     override fun close() {
