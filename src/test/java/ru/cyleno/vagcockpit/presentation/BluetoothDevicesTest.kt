@@ -186,7 +186,9 @@ class BluetoothDevicesTest {
         val controller = openDevices()
         val activity = controller.get()
 
-        answerPermissionDialog(controller, grant = false)
+        // Opening asks for the connect and the scan permissions, at once or one after the other.
+        AppDriver.waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        while (shadowOf(activity).peekNextStartedActivityForResult() != null) answerPermissionDialog(controller, grant = false)
         assertShows(
             listOf("Bluetooth adapter", "Permissions denied", "Grant the permissions to search for Bluetooth devices", "Grant permissions")
         ) { texts(activity) }
@@ -195,9 +197,14 @@ class BluetoothDevicesTest {
 
         AppDriver.tap(activity, "Grant permissions")
         assertNotNull(shadowOf(activity).peekNextStartedActivityForResult())
-        while (shadowOf(activity).peekNextStartedActivityForResult() != null) answerPermissionDialog(controller, grant = true)
-
-        assertShows(listOf("OBDII")) { deviceRows(activity) }
+        // The user grants each request as it comes, until the list shows.
+        runCatching {
+            AppDriver.waitUntil {
+                if (shadowOf(activity).peekNextStartedActivityForResult() != null) answerPermissionDialog(controller, grant = true)
+                deviceRows(activity) == listOf("OBDII") && adapter.isDiscovering
+            }
+        }
+        assertEquals(listOf("OBDII"), deviceRows(activity))
         assertTrue(adapter.isDiscovering)
     }
 
