@@ -50,7 +50,8 @@ class ServerTest {
     @Test
     fun splashRefreshesTheEcuListFromTheServer() = TestServer().use { server ->
         assertTrue(platformShown())
-        assertTrue("GET v1/ecu/config" in server.requests)
+        // The server logs each request on its output, read on another thread.
+        AppDriver.waitUntil { "GET v1/ecu/config" in server.requests }
     }
 
     @Test
@@ -76,7 +77,7 @@ class ServerTest {
         TestServer().use { server ->
             assertEquals(expectedTypes, runBlocking { dataSource().loadEcuProtocolsDefinition() }.keys)
             assertEquals(3, runBlocking { dataSource().loadEcuInterrogationData() }.ecuList!!.size)
-            assertTrue(server.requests.containsAll(listOf("GET v1/ecu/definition", "GET v1/ecu/interrogation")))
+            AppDriver.waitUntil { server.requests.containsAll(listOf("GET v1/ecu/definition", "GET v1/ecu/interrogation")) }
         }
         assertEquals(expectedTypes, runBlocking { dataSource().loadEcuProtocolsDefinition() }.keys)
         assertEquals(listOf("03 22 F1 90 55 55 55 55", "03 22 F1 9E 55 55 55 55"), runBlocking { dataSource().loadEcuInterrogationData() }.commands)
