@@ -4,7 +4,6 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.viewpager2.widget.ViewPager2
 import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -74,12 +73,8 @@ class CockpitConnectionTest {
     private fun obdNotification(): Notification? =
         shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(ObdService.OBD_NOTIFICATION_ID)
 
-    /** The cockpit once its pages are in: Connect acts on the page shown, and does nothing before. */
-    private fun openCockpit(): SingleActivity {
-        val activity = AppDriver.launch().get()
-        AppDriver.waitUntil { (activity.findViewById<ViewPager2>(R.id.pager)?.adapter?.itemCount ?: 0) > 0 }
-        return activity
-    }
+    /** The cockpit once its pages are in. */
+    private fun openCockpit(): SingleActivity = AppDriver.launch().get().also(AppDriver::waitForPages)
 
     private fun launchConnected(tapConnect: Boolean): SingleActivity {
         val activity = openCockpit()

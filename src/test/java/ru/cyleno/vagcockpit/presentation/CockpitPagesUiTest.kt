@@ -75,11 +75,7 @@ class CockpitPagesUiTest {
         AppDriver.idle()
     }
 
-    private fun cockpitWithPages(): SingleActivity {
-        val activity = AppDriver.launch().get()
-        AppDriver.waitUntil { AppDriver.currentScreen(activity) is CockpitFragment && pages(activity).isNotEmpty() }
-        return activity
-    }
+    private fun cockpitWithPages(): SingleActivity = AppDriver.launch().get().also(AppDriver::waitForPages)
 
     @Test
     fun theOptionsButtonOpensThePageMenuAndBackReturnsToThatPage() {

@@ -1,6 +1,5 @@
 package ru.cyleno.vagcockpit.presentation
 
-import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import ru.cyleno.obd.core.ConnectionType
 import ru.cyleno.obd.core.EcuProtocol
@@ -15,17 +14,18 @@ import ru.cyleno.vagcockpit.models.ecu.EngineType
 internal object Cockpits {
 
     /**
-     * A PQ35 petrol turbo set up for the WiFi adapter, its instruments and engine read over
-     * [protocol]; the app started and its first-run pages in (instruments, engine).
+     * A PQ35 petrol turbo set up for the WiFi adapter on [port], its instruments and engine read
+     * over [protocol]; without [connectionType] none is chosen. The app started and its first-run
+     * pages in (instruments, engine).
      */
-    fun open(adapter: ServerSocket, protocol: EcuProtocol): SingleActivity {
+    fun open(port: Int, protocol: EcuProtocol, connectionType: ConnectionType? = ConnectionType.WIFI): SingleActivity {
         AppDriver.preferences().apply {
             updateCarPlatform("PQ35")
             runBlocking {
                 updateEngineType(EngineType.PETROL_TURBO)
-                updateConnectionType(ConnectionType.WIFI)
+                connectionType?.let { updateConnectionType(it) }
             }
-            updateWiFiAddress(WiFiAddress("127.0.0.1", adapter.localPort))
+            updateWiFiAddress(WiFiAddress("127.0.0.1", port))
             setEcuTypeProtocol(
                 EcuType.DASHBOARD to protocol, EcuType.ENGINE to protocol,
                 EcuType.TRANSMISSION to TP2_0, EcuType.FWD to UDS

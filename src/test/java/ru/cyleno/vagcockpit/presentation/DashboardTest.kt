@@ -52,7 +52,7 @@ class DashboardTest {
 
     /** A car set up for the WiFi adapter, its instruments and engine read over [protocol]. */
     private fun connectedCockpit(adapter: ServerSocket, protocol: EcuProtocol): SingleActivity =
-        Cockpits.open(adapter, protocol).also(Cockpits::connect)
+        Cockpits.open(adapter.localPort, protocol).also(Cockpits::connect)
 
     /** The dashboard page on screen and the brand's dashboard in it, once it shows the car's readings. */
     private fun shownDashboard(activity: SingleActivity): Pair<Fragment, Fragment>? {

@@ -5,7 +5,6 @@ import android.provider.OpenableColumns
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,14 +13,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import ru.cyleno.obd.core.ConnectionType
-import ru.cyleno.obd.core.EcuProtocol.TP2_0
 import ru.cyleno.obd.core.EcuProtocol.UDS
-import ru.cyleno.obd_connection.wifi.WiFiAddress
 import ru.cyleno.vagcockpit.AppDriver
 import ru.cyleno.vagcockpit.R
-import ru.cyleno.vagcockpit.models.ecu.EcuType
-import ru.cyleno.vagcockpit.models.ecu.EngineType
 import ru.cyleno.vagcockpit.navigation.screens.LogFiles
 import ru.cyleno.vagcockpit.presentation.log.send.SendFileFragment
 import standin.Car
@@ -39,20 +33,7 @@ class LogFilesTest {
 
     /** The app connected to the car through the WiFi adapter and disconnected from the menu, and the log written. */
     private fun connectAndDisconnect() = Elm327.listen(Car(), 0).use { adapter ->
-        AppDriver.preferences().apply {
-            updateCarPlatform("PQ35")
-            runBlocking {
-                updateEngineType(EngineType.PETROL_TURBO)
-                updateConnectionType(ConnectionType.WIFI)
-            }
-            updateWiFiAddress(WiFiAddress("127.0.0.1", adapter.localPort))
-            setEcuTypeProtocol(EcuType.DASHBOARD to UDS, EcuType.ENGINE to UDS, EcuType.TRANSMISSION to TP2_0, EcuType.FWD to UDS)
-            setEcuProtocolsDefined(true)
-        }
-        val activity = AppDriver.launch().get()
-        AppDriver.waitForPages(activity)
-        AppDriver.tap(activity, "Connect")
-        AppDriver.waitForText(activity, "Connected", timeoutMs = 60_000)
+        val activity = Cockpits.open(adapter.localPort, UDS).also(Cockpits::connect)
         activity.findViewById<View>(R.id.iv_cockpit_options).performClick()
         AppDriver.waitForText(activity, "Disconnect")
         AppDriver.tap(activity, "Disconnect")

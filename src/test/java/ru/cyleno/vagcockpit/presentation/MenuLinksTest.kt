@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.viewpager2.widget.ViewPager2
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,13 +16,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import ru.cyleno.obd.core.ConnectionType
-import ru.cyleno.obd.core.EcuProtocol.TP2_0
 import ru.cyleno.obd.core.EcuProtocol.UDS
-import ru.cyleno.obd_connection.wifi.WiFiAddress
 import ru.cyleno.vagcockpit.AppDriver
 import ru.cyleno.vagcockpit.R
-import ru.cyleno.vagcockpit.models.ecu.EcuType
-import ru.cyleno.vagcockpit.models.ecu.EngineType
 import ru.cyleno.vagcockpit.presentation.MenuScreens.cockpit
 import ru.cyleno.vagcockpit.presentation.MenuScreens.openMenu
 import ru.cyleno.vagcockpit.presentation.cockpit.pages.chart.MetricChartFragment
@@ -39,24 +34,8 @@ internal object MenuScreens {
      * The cockpit of a car set up for the WiFi adapter on [port] (nothing listens on port 1), its
      * pages read over UDS; without [connectionType] none is chosen.
      */
-    fun cockpit(port: Int = 1, connectionType: ConnectionType? = ConnectionType.WIFI): SingleActivity {
-        AppDriver.preferences().apply {
-            updateCarPlatform("PQ35")
-            runBlocking {
-                updateEngineType(EngineType.PETROL_TURBO)
-                connectionType?.let { updateConnectionType(it) }
-            }
-            updateWiFiAddress(WiFiAddress("127.0.0.1", port))
-            setEcuTypeProtocol(
-                EcuType.DASHBOARD to UDS, EcuType.ENGINE to UDS,
-                EcuType.TRANSMISSION to TP2_0, EcuType.FWD to UDS
-            )
-            setEcuProtocolsDefined(true)
-        }
-        val activity = AppDriver.launch().get()
-        AppDriver.waitForPages(activity)
-        return activity
-    }
+    fun cockpit(port: Int = 1, connectionType: ConnectionType? = ConnectionType.WIFI): SingleActivity =
+        Cockpits.open(port, UDS, connectionType)
 
     /** Touches the pages, which shows the options button, and taps it. */
     fun openMenu(activity: SingleActivity): MenuFragment {

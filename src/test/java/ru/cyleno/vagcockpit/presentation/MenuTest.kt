@@ -39,7 +39,7 @@ import standin.Elm327
 class MenuTest {
 
     /** The cockpit of a PQ35 car on the WiFi adapter, with its first-run pages: instruments, engine. */
-    private fun cockpit(adapter: ServerSocket): SingleActivity = Cockpits.open(adapter, TP2_0)
+    private fun cockpit(adapter: ServerSocket): SingleActivity = Cockpits.open(adapter.localPort, TP2_0)
 
     private fun connect(activity: SingleActivity) = Cockpits.connect(activity)
 

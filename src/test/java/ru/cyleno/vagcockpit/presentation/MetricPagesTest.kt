@@ -53,7 +53,7 @@ internal object EnginePage {
 
     /** A car set up for the WiFi adapter and connected; the user swipes to the engine page. */
     fun open(adapter: ServerSocket, protocol: EcuProtocol): SingleActivity {
-        val activity = Cockpits.open(adapter, protocol)
+        val activity = Cockpits.open(adapter.localPort, protocol)
         Cockpits.connect(activity)
         // Without the smooth scroll, whose frames Robolectric's paused looper may leave unfinished.
         activity.findViewById<ViewPager2>(R.id.pager).setCurrentItem(1, false)
