@@ -93,8 +93,12 @@ public abstract class Command {
         return startExecutionTime;
     }
 
+    /**
+     * Stamped by a connection as it starts an execution, which begins without the error of an earlier one.
+     */
     public void setStartExecutionTime(long startExecutionTime) {
         this.startExecutionTime = startExecutionTime;
+        internalThrowable = null;
     }
 
     public long getEndExecutionTime() {

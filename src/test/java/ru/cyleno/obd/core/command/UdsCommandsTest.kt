@@ -77,4 +77,15 @@ class UdsCommandsTest {
         assertTrue(silent.throwable is NoDataException)
         assertFalse(silent.isSuccess)
     }
+
+    @Test
+    fun aCommandExecutedAgainAfterAFailureReportsTheNewReply() {
+        val coolant = CanBusCommand("03 22 F4 05 55 55 55 55", EcuProtocol.UDS)
+        elm.run(ObdCommand("AT SH 7E5"))
+        assertTrue(elm.run(coolant).throwable is NoDataException)
+
+        elm.run(ObdCommand("AT SH 7E0"))
+        assertTrue(elm.run(coolant).isSuccess)
+        assertEquals(90 + 40, coolant.resultBytes[coolant.payloadLength])
+    }
 }
