@@ -16,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2
 import java.time.Duration
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -71,6 +72,12 @@ object AppDriver {
             check(System.currentTimeMillis() < end) { "Timed out waiting" }
             idle()
         }
+    }
+
+    /** Waits a while for the value, then asserts it. */
+    fun <T> assertSoon(expected: T, actual: () -> T) {
+        runCatching { waitUntil { actual() == expected } }
+        assertEquals(expected, actual())
     }
 
     fun idle(ms: Long = 50) {

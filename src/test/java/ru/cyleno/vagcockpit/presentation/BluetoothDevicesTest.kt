@@ -27,6 +27,7 @@ import ru.cyleno.obd.core.EcuProtocol
 import ru.cyleno.obd_connection.ADAPTER_MAC
 import ru.cyleno.obd_connection.ShadowElmBluetoothSocket
 import ru.cyleno.vagcockpit.AppDriver
+import ru.cyleno.vagcockpit.AppDriver.assertSoon
 import ru.cyleno.vagcockpit.R
 import ru.cyleno.vagcockpit.models.ecu.EcuType
 import ru.cyleno.vagcockpit.navigation.fragmentScreen
@@ -87,12 +88,6 @@ class BluetoothDevicesTest {
         }
     }
 
-    /** Waits for the screen to settle on the expected value, then compares. */
-    private fun <T> assertShows(expected: T, actual: () -> T) {
-        runCatching { AppDriver.waitUntil { actual() == expected } }
-        assertEquals(expected, actual())
-    }
-
     private fun texts(activity: SingleActivity) = AppDriver.screenTexts(AppDriver.currentScreen(activity)!!.requireView())
 
     /**
@@ -117,7 +112,7 @@ class BluetoothDevicesTest {
         bluetoothOn(obd, bonded("11:22:33:44:55:66", "Headset"))
         grantBluetooth()
         val activity = openDevices().get()
-        assertShows(listOf("Headset", "OBDII")) { deviceRows(activity) }
+        assertSoon(listOf("Headset", "OBDII")) { deviceRows(activity) }
         assertTrue(adapter.isDiscovering)
 
         val vlink = device(VLINK_MAC, "Vlink")
@@ -125,7 +120,7 @@ class BluetoothDevicesTest {
         systemSends(BluetoothDevice.ACTION_FOUND, obd)
         systemSends(BluetoothDevice.ACTION_FOUND, vlink)
 
-        assertShows(listOf("Headset", "OBDII", "Vlink")) { deviceRows(activity) }
+        assertSoon(listOf("Headset", "OBDII", "Vlink")) { deviceRows(activity) }
     }
 
     @Test
@@ -148,7 +143,7 @@ class BluetoothDevicesTest {
         shadowOf(adapter).setBondedDevices(setOf(obd, vlink))
         systemSends(BluetoothDevice.ACTION_BOND_STATE_CHANGED, vlink, BluetoothDevice.BOND_BONDED)
 
-        assertShows(listOf("Vlink ✓", "OBDII")) { deviceRows(activity) }
+        assertSoon(listOf("Vlink ✓", "OBDII")) { deviceRows(activity) }
         assertEquals("Device paired", ShadowToast.getTextOfLatestToast())
         val preferences = AppDriver.preferences()
         assertEquals("Vlink" to VLINK_MAC, preferences.bluetoothDeviceName to preferences.bluetoothDeviceAddress)
@@ -189,7 +184,7 @@ class BluetoothDevicesTest {
         // Opening asks for the connect and the scan permissions, at once or one after the other.
         AppDriver.waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
         while (shadowOf(activity).peekNextStartedActivityForResult() != null) answerPermissionDialog(controller, grant = false)
-        assertShows(
+        assertSoon(
             listOf("Bluetooth adapter", "Permissions denied", "Grant the permissions to search for Bluetooth devices", "Grant permissions")
         ) { texts(activity) }
         // After a denial the app asks no more by itself.
@@ -218,7 +213,7 @@ class BluetoothDevicesTest {
         controller.pause()
         bluetoothOn(bonded(ADAPTER_MAC, "OBDII"))
         controller.resume()
-        assertShows(listOf("OBDII")) { deviceRows(controller.get()) }
+        assertSoon(listOf("OBDII")) { deviceRows(controller.get()) }
     }
 
     private companion object {

@@ -22,6 +22,7 @@ import ru.cyleno.obd.core.EcuProtocol
 import ru.cyleno.obd.core.EcuProtocol.TP2_0
 import ru.cyleno.obd.core.EcuProtocol.UDS
 import ru.cyleno.vagcockpit.AppDriver
+import ru.cyleno.vagcockpit.AppDriver.assertSoon
 import ru.cyleno.vagcockpit.R
 import ru.cyleno.vagcockpit.domain.Brand
 import ru.cyleno.vagcockpit.navigation.screens.MetricSettings
@@ -65,12 +66,6 @@ class DashboardTest {
     private fun waitForDashboard(activity: SingleActivity, expected: KClass<out Fragment>): Pair<Fragment, Fragment> {
         AppDriver.waitUntil(30_000) { shownDashboard(activity)?.second?.let { it::class == expected } == true }
         return shownDashboard(activity)!!
-    }
-
-    /** Waits a while for the value, then asserts it. */
-    private fun <T> assertSoon(expected: T, actual: () -> T) {
-        runCatching { AppDriver.waitUntil { actual() == expected } }
-        assertEquals(expected, actual())
     }
 
     private fun assertShowsTheCar(page: Fragment, dashboard: Fragment) {

@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ru.cyleno.obd.core.EcuProtocol.UDS
 import ru.cyleno.vagcockpit.AppDriver
+import ru.cyleno.vagcockpit.AppDriver.assertSoon
 import ru.cyleno.vagcockpit.R
 import ru.cyleno.vagcockpit.data.local.db.entity.MetricCustomizationEntity
 import ru.cyleno.vagcockpit.models.metrics.customization.MetricCriticalValueType
@@ -22,7 +23,6 @@ import ru.cyleno.vagcockpit.models.metrics.customization.MetricCriticalValueType
 import ru.cyleno.vagcockpit.models.metrics.customization.MetricCriticalValueType.LESS_THAN
 import ru.cyleno.vagcockpit.models.metrics.customization.MetricCriticalValueType.MORE_THAN
 import ru.cyleno.vagcockpit.models.metrics.customization.MetricCriticalValueType.NOT_SET
-import ru.cyleno.vagcockpit.presentation.EnginePage.assertSoon
 import ru.cyleno.vagcockpit.presentation.EnginePage.database
 import ru.cyleno.vagcockpit.presentation.EnginePage.tile
 import ru.cyleno.vagcockpit.presentation.EnginePage.tiles

@@ -26,13 +26,13 @@ import ru.cyleno.obd.core.EcuProtocol
 import ru.cyleno.obd.core.EcuProtocol.TP2_0
 import ru.cyleno.obd.core.EcuProtocol.UDS
 import ru.cyleno.vagcockpit.AppDriver
+import ru.cyleno.vagcockpit.AppDriver.assertSoon
 import ru.cyleno.vagcockpit.R
 import ru.cyleno.vagcockpit.data.local.db.CockpitDatabase
 import ru.cyleno.vagcockpit.data.local.db.entity.CockpitPageEntity
 import ru.cyleno.vagcockpit.data.local.db.entity.CockpitPageMetricEntity
 import ru.cyleno.vagcockpit.di.modules.DatabaseModule
 import ru.cyleno.vagcockpit.navigation.screens.MetricSettings
-import ru.cyleno.vagcockpit.presentation.EnginePage.assertSoon
 import ru.cyleno.vagcockpit.presentation.EnginePage.storedMetrics
 import ru.cyleno.vagcockpit.presentation.EnginePage.text
 import ru.cyleno.vagcockpit.presentation.EnginePage.tile
@@ -89,12 +89,6 @@ internal object EnginePage {
 
     private fun hasReadings(activity: SingleActivity) =
         tiles(activity).run { isNotEmpty() && filter { it.first != "Add metric" }.none { it.second.value() == "- - -" } }
-
-    /** Waits a while for the value, then asserts it. */
-    fun <T> assertSoon(expected: T, actual: () -> T) {
-        runCatching { AppDriver.waitUntil { actual() == expected } }
-        assertEquals(expected, actual())
-    }
 
     /**
      * Runs the main looper's tasks one at a time until the condition holds: the app's threads move

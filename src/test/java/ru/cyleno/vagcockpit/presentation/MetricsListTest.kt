@@ -131,10 +131,7 @@ class MetricsListTest {
 
     private fun SingleActivity.tapAll(vararg names: String) = names.forEach { AppDriver.tap(this, it) }
 
-    private fun assertToast(text: String) {
-        runCatching { AppDriver.waitUntil { ShadowToast.getTextOfLatestToast() == text } }
-        assertEquals(text, ShadowToast.getTextOfLatestToast())
-    }
+    private fun assertToast(text: String) = AppDriver.assertSoon(text) { ShadowToast.getTextOfLatestToast() }
 
     /** Menu → Add page → the ECU type → the ECU's row: its metrics list. */
     private fun SingleActivity.addPage(type: String, ecu: String) {
