@@ -3,6 +3,7 @@ package ru.cyleno.obd.core.command
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +51,11 @@ class Tp20CommandsTest {
         // The reply's last packet is 0x14 (packet 0 answered the session): acknowledged with 5.
         assertEquals("14", group.resultString.split("\r").last().take(2))
         assertEquals(5, group.getValueForAck())
+
+        // The same command answered by nothing keeps none of the earlier reply.
+        group.result = ""
+        assertFalse(group.isSuccess)
+        assertNull(group.getMetricData(1, secondBundle = false))
     }
 
     @Test

@@ -69,14 +69,14 @@ abstract class CanBusTP20Command(
      * Success means the fourth payload byte equals the request's fourth byte plus 0x40, e.g. 0x10
      * answered by 0x50.
      */
-    override fun isSuccess() = buffer.isNotEmpty() && buffer.size > 4 && bufferLines.flatten()[3] == commandBuffer[3] + 0x40
+    override fun isSuccess() = buffer.isNotEmpty() && buffer.size > 4 && bufferLines.flatten().getOrNull(3) == commandBuffer[3] + 0x40
 
     private fun fillBuffer(result: String) {
-        // An empty result leaves the previous buffers untouched.
-        if (result.isEmpty()) return
-
         buffer.clear()
         bufferLines.clear()
+
+        // An empty result leaves the buffers empty.
+        if (result.isEmpty()) return
 
         result.split("\r").forEach { line ->
             val arrayLine = arrayListOf<Int>()
