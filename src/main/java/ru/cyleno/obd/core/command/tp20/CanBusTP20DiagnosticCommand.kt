@@ -17,6 +17,7 @@ class CanBusTP20DiagnosticCommand(
     private val metrics = hashMapOf<Int, TP20MetricData>()
 
     override fun onResultParsed() {
+        metrics.clear()
         fillMetricsMap()
     }
 
