@@ -42,7 +42,7 @@ class ReadDtcExtendedRecordUdsCommand(
             return null
         }
 
-        val length = buffer[1].toInt()
+        val length = buffer[0].toInt()
         val response = buffer
             .drop(1)
             .take(length)
