@@ -68,9 +68,8 @@ class BluetoothConnection(
             throw BluetoothDisabledException()
         }
 
-        // Either field alone is enough to pass this check; it rejects only when both are null or
-        // empty.
-        if (deviceInfo.macAddress.isNullOrEmpty() && deviceInfo.name.isNullOrEmpty()) {
+        // The device is looked up by MAC address, so this check rejects a null or empty one.
+        if (deviceInfo.macAddress.isNullOrEmpty()) {
             fileLogger.appendLine("Bluetooth device not selected")
             throw BluetoothDeviceNotSelectedException()
         }
@@ -171,6 +170,11 @@ class BluetoothConnection(
                 socket.connect()
                 // Assigned only after connect() succeeds, so a failed fallback leaves
                 // bluetoothSocket unchanged.
+                try {
+                    bluetoothSocket?.close()
+                } catch (closeError: Exception) {
+                    logger.e(TAG, closeError, "Failed to close bluetooth socket")
+                }
                 bluetoothSocket = socket
                 return true
             } catch (e: Exception) {
