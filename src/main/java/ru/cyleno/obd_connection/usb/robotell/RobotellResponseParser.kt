@@ -48,6 +48,7 @@ class RobotellResponseParser {
                         crc = crc and 0xff
                         if (crc != ch) {
                             printBuffer()
+                            status = 0
                         } else {
                             status = 8
                             buffer.add(ch)
