@@ -78,7 +78,10 @@ class UsbRobotellConnection(
 
         val connection = usbManager.openDevice(device)
 
-        openDeviceAndSetup(device, connection)
+        if (!openDeviceAndSetup(device, connection)) {
+            connection.close()
+            throw IllegalStateException("CANNOT_OPEN")
+        }
     }
 
     override fun disconnect() {
@@ -332,10 +335,10 @@ class UsbRobotellConnection(
     }
 
     private fun disconnectFromEcu() {
-        // At the default TP2.0 address the UDS header is parsed as a base-10 Int. A header that is
-        // not a decimal number, or no header at all, falls back to 0x200.
+        // At the default TP2.0 address the UDS header is parsed as a hex Int. A header that is
+        // not a hex number, or no header at all, falls back to 0x200.
         val address = when (tp20AddressId) {
-            DEFAULT_TP_20_ADDRESS -> udsEcuAddress?.toIntOrNull()
+            DEFAULT_TP_20_ADDRESS -> udsEcuAddress?.toIntOrNull(16)
             else -> tp20AddressId
         } ?: DEFAULT_TP_20_ADDRESS
 
@@ -420,15 +423,18 @@ class UsbRobotellConnection(
 
         var messageNumber = 0
         while (!isClosing) {
-            // At most 10 reads are attempted, and empty or timed-out reads count toward the limit,
-            // so the worst case is about 10 times READ_TIMEOUT_MS.
-            if (messageNumber++ >= 10) {
+            // At most 10 empty or timed-out reads are allowed, so the worst case while waiting is
+            // about 10 times READ_TIMEOUT_MS.
+            if (messageNumber >= 10) {
                 throw IllegalStateException("Cannot read TP2.0 response")
             }
 
             val responseData = readResponse()
 
-            if (responseData == null || responseData.isEmpty) continue
+            if (responseData == null || responseData.isEmpty) {
+                messageNumber++
+                continue
+            }
 
             val convertedResponse = RobotellTP20Response(responseData.data, responseData.receiveId)
 
