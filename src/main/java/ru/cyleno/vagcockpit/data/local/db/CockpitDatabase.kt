@@ -14,7 +14,7 @@ import ru.cyleno.vagcockpit.data.models.ecu.CustomTP20MetricResponse
 
 /**
  * Every entity listed here becomes a table. Adding, removing or changing one means raising the
- * version above 3, and existing databases then need a Room migration path.
+ * version above 4, and existing databases then need a Room migration path.
  */
 @Database(
     entities = [
@@ -24,7 +24,7 @@ import ru.cyleno.vagcockpit.data.models.ecu.CustomTP20MetricResponse
         MetricCustomizationEntity::class,
         CustomTP20MetricResponse::class
     ],
-    version = 3
+    version = 4
 )
 abstract class CockpitDatabase : RoomDatabase() {
     abstract fun ecuDao(): EcuDao
