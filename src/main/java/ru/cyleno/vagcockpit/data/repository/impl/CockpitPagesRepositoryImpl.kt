@@ -70,9 +70,8 @@ class CockpitPagesRepositoryImpl @Inject constructor(
         val pageId = pagesDao.loadPageId(ecuId, pagePosition)
             ?: throw NullPointerException("Cannot find page id for ecu id $ecuId and position $pagePosition")
 
-        // Old metrics are removed first so the page holds only the new list after the insert. The
-        // query finds the page by its ECU id.
-        pagesDao.deleteMetricsForEcuByPosition(ecuId)
+        // Old metrics are removed first so the page holds only the new list after the insert.
+        pagesDao.deleteMetricsForEcuByPosition(pageId)
 
         pagesDao.insertCockpitPageMetrics(
             metrics.mapIndexed { index, metric ->
@@ -104,10 +103,9 @@ class CockpitPagesRepositoryImpl @Inject constructor(
     override suspend fun deletePage(ecuId: Int, pagePosition: Int) {
         val pageId = pagesDao.loadPageId(ecuId, pagePosition)
             ?: throw NullPointerException("Cannot find page id for ecu id $ecuId and position $pagePosition")
-        // The metrics go first, while the query still finds the page by its ECU id; the page row
-        // follows.
-        pagesDao.deleteMetricsForEcuByPosition(ecuId)
+        // The page row and its metrics are removed by the same page id.
         pagesDao.deletePage(pageId)
+        pagesDao.deleteMetricsForEcuByPosition(pageId)
     }
 
     override suspend fun deleteAllPages() {

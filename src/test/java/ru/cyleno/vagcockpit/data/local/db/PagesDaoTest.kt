@@ -47,4 +47,20 @@ class PagesDaoTest {
         assertTrue(dao.loadMetricsForPage(pageId)!!.isEmpty())
         assertNull(dao.loadLastSavedPosition())
     }
+
+    @Test
+    fun twoPagesOfOneEcuAreToldApartByPosition() = runBlocking {
+        val first = dao.insertCockpitPage(CockpitPageEntity(7, "engine", "Engine", 1)).toInt()
+        val second = dao.insertCockpitPage(CockpitPageEntity(7, "engine", "Engine", 2)).toInt()
+        dao.insertCockpitPageMetrics(
+            listOf(
+                CockpitPageMetricEntity(first, "{\"id\":\"rpm\"}", "simple_uds", 0),
+                CockpitPageMetricEntity(second, "{\"id\":\"speed\"}", "simple_uds", 0),
+            )
+        )
+
+        assertEquals(second, dao.loadPageId(7, 2))
+        assertEquals(1, dao.deleteMetricsForEcuByPosition(second))
+        assertEquals(listOf("{\"id\":\"rpm\"}"), dao.loadMetricsForPage(first)!!.map { it!!.metric })
+    }
 }

@@ -20,10 +20,9 @@ interface PagesDao {
     suspend fun insertCockpitPageMetrics(metrics: List<CockpitPageMetricEntity>)
 
     /**
-     * Deletes the metrics of the page whose ecuId equals the argument. The scalar subquery takes
-     * only the first matching page. Returns the count deleted.
+     * Deletes the metrics of the page with this id. Returns the count deleted.
      */
-    @Query("DELETE FROM cockpit_page_metric WHERE pageId = (SELECT id FROM cockpit_page WHERE ecuId = :pageId)")
+    @Query("DELETE FROM cockpit_page_metric WHERE pageId = :pageId")
     suspend fun deleteMetricsForEcuByPosition(pageId: Int): Int
 
     @Query("DELETE FROM cockpit_page_metric")
@@ -44,7 +43,7 @@ interface PagesDao {
     @Query(value = "SELECT * FROM cockpit_page")
     suspend fun loadPages(): List<CockpitPageEntity>?
 
-    @Query(value = "SELECT id FROM cockpit_page WHERE ecuId = :ecuId OR position = :pagePosition LIMIT 1")
+    @Query(value = "SELECT id FROM cockpit_page WHERE ecuId = :ecuId AND position = :pagePosition LIMIT 1")
     suspend fun loadPageId(ecuId: Int, pagePosition: Int): Int?
 
     @Query(value = "SELECT * FROM cockpit_page_metric WHERE pageId = :pageId")

@@ -96,7 +96,7 @@ public final class PagesDao_Impl implements PagesDao {
     this.deleteMetricsForEcuByPositionStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM cockpit_page_metric WHERE page_id = (SELECT id FROM cockpit_page WHERE ecu_id = ?)";
+        final String _query = "DELETE FROM cockpit_page_metric WHERE page_id = ?";
         return _query;
       }
     };
@@ -273,7 +273,7 @@ public final class PagesDao_Impl implements PagesDao {
   @Override
   public Object loadPageId(final int ecuId, final int pagePosition,
       final Continuation<? super Integer> continuation) {
-    final String _sql = "SELECT id FROM cockpit_page WHERE ecu_id = ? OR page_position = ? LIMIT 1";
+    final String _sql = "SELECT id FROM cockpit_page WHERE ecu_id = ? AND page_position = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, ecuId);
