@@ -37,7 +37,7 @@ class AssetsEcuDataSource @Inject constructor(
                         context.assets
                             .open("ecu/$it")
                             .bufferedReader()
-                            .readText()
+                            .use { reader -> reader.readText() }
                     gson.fromJson(jsonString, EcuResponse::class.java)
                 } ?: listOf()
         } catch (e: Exception) {
@@ -54,10 +54,12 @@ class AssetsEcuDataSource @Inject constructor(
                 context.assets
                     .open("ecu_protocols_definition.json")
                     .bufferedReader()
-            gson.fromJson(
-                reader,
-                object : TypeToken<Map<String, ProtocolDefinitionResponse>>() {}.type
-            )
+            reader.use {
+                gson.fromJson<Map<String, ProtocolDefinitionResponse>>(
+                    reader,
+                    object : TypeToken<Map<String, ProtocolDefinitionResponse>>() {}.type
+                )
+            }
         } catch (e: Exception) {
             // A missing or malformed definitions file yields an empty map instead of an error.
             Timber.tag(TAG).e(e, "Failed parse data for ecu protocol definition")
@@ -72,7 +74,7 @@ class AssetsEcuDataSource @Inject constructor(
             context.assets
                 .open("ecu_interrogation_commands.json")
                 .bufferedReader()
-        return gson.fromJson(reader, EcuInterrogationResponse::class.java)
+        return reader.use { gson.fromJson(it, EcuInterrogationResponse::class.java) }
     }
 
     override suspend fun loadEcuDtcReading(): List<EcuInfoForReadDtc> {
@@ -80,6 +82,8 @@ class AssetsEcuDataSource @Inject constructor(
             context.assets
                 .open("ecu_list_for_dtc_reading.json")
                 .bufferedReader()
-        return gson.fromJson(reader, object: TypeToken<List<EcuInfoForReadDtc>>() {}.type)
+        return reader.use {
+            gson.fromJson<List<EcuInfoForReadDtc>>(it, object: TypeToken<List<EcuInfoForReadDtc>>() {}.type)
+        }
     }
 }
