@@ -63,7 +63,7 @@ class ObdServiceBridge @Inject constructor() {
      * Results cached for another ECU than the connected one are not given out.
      */
     fun getExecutedMetric(ecuId: Int?, id: String?): Metric? =
-        if (ecu?.id == ecuId) executedMetricsList.find { it.metricId == id } else null
+        if (ecu?.id == ecuId) synchronized(executedMetricsList) { executedMetricsList.find { it.metricId == id } } else null
 
     fun connect(ecu: Ecu) {
         val currentEcu = this.ecu
@@ -144,12 +144,14 @@ class ObdServiceBridge @Inject constructor() {
      * are logged rather than thrown.
      */
     private fun addExecutedMetric(metric: Metric) = try {
-        val index = executedMetricsList.indexOfFirst { it.metricId == metric.metricId }
+        synchronized(executedMetricsList) {
+            val index = executedMetricsList.indexOfFirst { it.metricId == metric.metricId }
 
-        if (index in executedMetricsList.indices) {
-            executedMetricsList[index] = metric
-        } else {
-            executedMetricsList.add(metric)
+            if (index in executedMetricsList.indices) {
+                executedMetricsList[index] = metric
+            } else {
+                executedMetricsList.add(metric)
+            }
         }
     } catch (t: Throwable) {
         Timber.tag(TAG).e(t, "Failed to add executed metric")
