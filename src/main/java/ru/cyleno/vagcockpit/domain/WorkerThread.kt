@@ -155,7 +155,7 @@ class WorkerThread @Inject constructor(
 
     private fun connectedToAdapter() {
         if (ecu != null) {
-            updateState(CONNECT_TO_ECU)
+            state.compareAndSet(CONNECTED_TO_ADAPTER, CONNECT_TO_ECU)
         }
 
         Thread.sleep(100)
@@ -169,7 +169,7 @@ class WorkerThread @Inject constructor(
         Thread.sleep(500)
         // Reconnects with whatever ECU the field holds now; if it is null, connectToEcu falls back
         // to CONNECTED_TO_ADAPTER.
-        updateState(CONNECT_TO_ECU)
+        state.compareAndSet(DISCONNECT_FROM_ECU, CONNECT_TO_ECU)
     }
 
     private fun disconnectFromEcuAndAdapter() {
@@ -206,15 +206,17 @@ class WorkerThread @Inject constructor(
         }
 
         // Both collections are reset so metrics of a previous ECU type are never polled.
-        udsMetricsList.clear()
-        tp20MetricsMap.clear()
+        synchronized(tp20MetricsMap) {
+            udsMetricsList.clear()
+            tp20MetricsMap.clear()
 
-        if (ecu is UdsEcu) {
-            udsMetricsList.addAll(metrics)
-        }
+            if (ecu is UdsEcu) {
+                udsMetricsList.addAll(metrics)
+            }
 
-        if (ecu is TP20Ecu) {
-            fillTp20MetricsMap(metrics)
+            if (ecu is TP20Ecu) {
+                fillTp20MetricsMap(metrics)
+            }
         }
 
         Timber.tag(TAG).d("Added ${metrics.size} metrics")
@@ -225,7 +227,7 @@ class WorkerThread @Inject constructor(
         val ecu = this.ecu
 
         if (ecu == null) {
-            updateState(CONNECTED_TO_ADAPTER)
+            state.compareAndSet(CONNECT_TO_ECU, CONNECTED_TO_ADAPTER)
             return
         }
 
@@ -237,7 +239,7 @@ class WorkerThread @Inject constructor(
             bridge.updateObdServiceState(ObdServiceState.ConnectedToEcu(ecu.ecuName, ecu.ecuDescription))
 
             addMetrics(ecu.metrics)
-            updateState(CONNECTED_TO_ECU)
+            state.compareAndSet(CONNECT_TO_ECU, CONNECTED_TO_ECU)
         } else {
             Timber.tag(TAG).d("Failed connection to ecu ${this.ecu}")
 
@@ -268,13 +270,13 @@ class WorkerThread @Inject constructor(
             is ConnectionSuccess.ConnectedToAdapter -> {
                 bridge.updateObdServiceState(ObdServiceState.ConnectedToAdapter(result.adapterInfo))
 
-                updateState(CONNECTED_TO_ADAPTER)
+                state.compareAndSet(CONNECT_TO_ADAPTER, CONNECTED_TO_ADAPTER)
             }
 
             is ConnectionSuccess.AlreadyConnectedToAdapter -> {
                 bridge.updateObdServiceState(ObdServiceState.ConnectedToAdapter(result.adapterInfo))
 
-                updateState(CONNECTED_TO_ADAPTER)
+                state.compareAndSet(CONNECT_TO_ADAPTER, CONNECTED_TO_ADAPTER)
             }
 
             is ConnectionSuccess.ConnectedToEcu -> {
@@ -304,7 +306,9 @@ class WorkerThread @Inject constructor(
             temporaryTp20MetricsMap.putAll(tp20MetricsMap)
 
             temporaryTp20MetricsMap.forEach { (group, metrics) ->
-                executeTP20Metric(group, metrics)
+                if (canExecuteCommand()) {
+                    executeTP20Metric(group, metrics)
+                }
             }
         }
     }
