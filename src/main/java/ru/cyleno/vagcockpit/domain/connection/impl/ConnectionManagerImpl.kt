@@ -72,16 +72,22 @@ class ConnectionManagerImpl @Inject constructor(
     @Throws(IOException::class, InterruptedException::class)
     override fun connect(type: ConnectionType) {
         // connectionType is set and Connecting is reported before the lookup. An unmapped type
-        // therefore leaves the state at Connecting with no exception, and so does a connect() that
-        // throws. disconnect() still finds the connection through connectionType.
+        // reports Disconnected with no exception, and a connect() that throws reports Disconnected
+        // before rethrowing. disconnect() still finds the connection through connectionType.
         connectionType = type
         updateConnectionState(ConnectionState.Connecting)
         val connection = connectionsMap[type]
         if (connection == null) {
             Timber.tag(TAG).w("For ${type.value} connection not implemented")
+            updateConnectionState(ConnectionState.Disconnected)
             return
         }
-        connection.connect()
+        try {
+            connection.connect()
+        } catch (e: Exception) {
+            updateConnectionState(ConnectionState.Disconnected)
+            throw e
+        }
         // Connected must be set before readAdapterInfo, because activeConnection returns null
         // otherwise and the ELM query would be skipped silently.
         updateConnectionState(ConnectionState.Connected)
