@@ -106,8 +106,7 @@ class EcuInterrogationUseCase @Inject constructor(
                         }
                     }
                 }
-                // Reached only on the success path; exceptions skip this disconnect and go to the
-                // catch below.
+                // Reached only on the success path; after an exception the catch below disconnects.
                 cockpitManager.disconnect()
                 // A cancelled caller gets no result, and the log is discarded.
                 if (continuation.isCancelled.not()) {
@@ -115,6 +114,7 @@ class EcuInterrogationUseCase @Inject constructor(
                 }
             } catch (th: Exception) {
                 Timber.tag(TAG).e(th, "Failed to interrogate ecu")
+                runCatching { cockpitManager.disconnect() }
                 if (continuation.isCancelled.not()) {
                     continuation.resumeWithException(th)
                 }
@@ -123,20 +123,24 @@ class EcuInterrogationUseCase @Inject constructor(
 
     private suspend fun sendInterrogationResult(result: String): Unit = withContext(Dispatchers.IO) {
         val file = File.createTempFile("ecu_interrogation", ".txt")
-        file.writeText(result)
-        val requestFile = file.asRequestBody("text/plain".toMediaType())
-        val body = MultipartBody.Part.createFormData("log_data", file.name, requestFile)
-        // The vehicle fields are sent as "---" placeholders.
-        vagmcService.sendLogFile(
-            body,
-            mapOf(
-                "car_brand" to "---",
-                "car_model" to "---",
-                "engine" to "---",
-                "issue" to "Interrogation result",
-                "contact" to "---",
-            ),
-        )
+        try {
+            file.writeText(result)
+            val requestFile = file.asRequestBody("text/plain".toMediaType())
+            val body = MultipartBody.Part.createFormData("log_data", file.name, requestFile)
+            // The vehicle fields are sent as "---" placeholders.
+            vagmcService.sendLogFile(
+                body,
+                mapOf(
+                    "car_brand" to "---",
+                    "car_model" to "---",
+                    "engine" to "---",
+                    "issue" to "Interrogation result",
+                    "contact" to "---",
+                ),
+            )
+        } finally {
+            file.delete()
+        }
     }
 
     companion object {
