@@ -105,6 +105,7 @@ class EcuProtocolsDefinitionUseCase @Inject constructor(
             cockpitManager.disconnect()
             if (!emitter.isDisposed) emitter.onSuccess(result)
         } catch (e: Exception) {
+            runCatching { cockpitManager.disconnect() }
             // Errors after disposal are dropped rather than delivered.
             if (!emitter.isDisposed) emitter.onError(e)
         }
