@@ -79,10 +79,11 @@ sealed class UiSettingsPageItem : UiItem {
 
   override fun areContentEqualsWith(other: UiItem): Boolean {
     if (other is UiSettingsPageItem) {
-      // Compares title, subtitle and icon only.
+      // Compares title, subtitle, icon and enabled state.
       return other.titleId == this.titleId
           && other.subtitleId == this.subtitleId
           && other.iconId == this.iconId
+          && other.enabled == this.enabled
     }
     return super.areContentEqualsWith(other)
   }
