@@ -146,8 +146,9 @@ class SimpleTP20Metric(
     }
 
     /**
-     * Subtracts 1.0 from the current and max values, clamping at 0. For example, 1.85 becomes 0.85
-     * and 0.6 becomes 0. The min value is left as it is.
+     * Subtracts 1.0 from the current value and the shown max, clamping at 0. For example, 1.85
+     * becomes 0.85 and 0.6 becomes 0. The stored max keeps the uncorrected scale. The min value is
+     * left as it is.
      */
     private fun fixBoostValue() {
         doubleResult -= 1.0
@@ -155,11 +156,11 @@ class SimpleTP20Metric(
             doubleResult = .0
         }
 
-        maxDoubleValue -= 1.0
-        if (maxDoubleValue < .0) {
-            maxDoubleValue = .0
+        var shownMax = maxDoubleValue - 1.0
+        if (shownMax < .0) {
+            shownMax = .0
         }
-        maxResult = String.format("%.1f", maxDoubleValue)
+        maxResult = String.format("%.1f", shownMax)
         updateResult()
     }
 
@@ -238,13 +239,13 @@ class SimpleTP20Metric(
     }
 
     /**
-     * After a reset, the min is 0, so only readings below 0 replace it.
+     * After a reset, the min is the largest value, so the next reading replaces it.
      */
     private fun checkTimeAndResetMinValue() {
         if (System.currentTimeMillis() - lastMinValueUpdatedTime > Constants.MILLIS_TO_UPDATE_METRIC_MAX_MIN_VALUE) {
             lastMinValueUpdatedTime = System.currentTimeMillis()
-            minIntValue = 0
-            minDoubleValue = 0.0
+            minIntValue = Int.MAX_VALUE
+            minDoubleValue = Double.MAX_VALUE
         }
     }
 }

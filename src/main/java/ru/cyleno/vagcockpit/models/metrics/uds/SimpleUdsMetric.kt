@@ -62,8 +62,8 @@ class SimpleUdsMetric(
         return@lazy response?.saveMinValue ?: false
     }
     /**
-     * These start at 0 and go back to 0 on every reset, so a max only records values above 0 and a
-     * min only records values below 0.
+     * These start at 0. A reset sets the max to 0, so it only records values above 0, and the min
+     * to the largest value, so the next reading replaces it.
      */
     private var maxIntValue = intValue
     private var maxDoubleValue = doubleResult
@@ -247,8 +247,8 @@ class SimpleUdsMetric(
         if (System.currentTimeMillis() - lastMinValueUpdatedTime
             > Constants.MILLIS_TO_UPDATE_METRIC_MAX_MIN_VALUE) {
             lastMinValueUpdatedTime = System.currentTimeMillis()
-            minIntValue = 0
-            minDoubleValue = 0.0
+            minIntValue = Int.MAX_VALUE
+            minDoubleValue = Double.MAX_VALUE
         }
     }
 
