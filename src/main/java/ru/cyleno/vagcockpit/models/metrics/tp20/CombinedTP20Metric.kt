@@ -58,14 +58,13 @@ class CombinedTP20Metric private constructor(
         }
         resultList.addAll(results)
 
-        // With lines == 1 all values stay on one row; chunked(1) would instead put each value on
-        // its own row.
+        // With lines == 1 all values stay on one row.
         result = if (lines == 1) {
             resultList.joinToString(separator)
         } else {
-            // lines is the number of values per row, not the row count. With separator ",", five
-            // values and lines = 2 give "a,b\nc,d\ne".
-            resultList.chunked(lines).joinToString("\n") {
+            // lines is the row count, each row holding an equal share. With separator ",", five
+            // values and lines = 2 give "a,b,c\nd,e".
+            resultList.chunked(((resultList.size + lines - 1) / lines).coerceAtLeast(1)).joinToString("\n") {
                 it.joinToString(separator)
             }
         }

@@ -75,7 +75,7 @@ class CombinedUdsMetric(
             metric.result ?: "--"
         })
         result = if (lines == 1) resultList.joinToString(separator)
-        else resultList.chunked(lines).joinToString("\n") { it.joinToString(separator) }
+        else resultList.chunked(((resultList.size + lines - 1) / lines).coerceAtLeast(1)).joinToString("\n") { it.joinToString(separator) }
     }
 
     // One simple metric per PID, all sharing this metric's settings
