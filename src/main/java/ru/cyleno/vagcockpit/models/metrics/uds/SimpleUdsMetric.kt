@@ -77,6 +77,19 @@ class SimpleUdsMetric(
     private var lastMinValueUpdatedTime = 0L
 
     /**
+     * Max/min state as it was before the last updateResult, so a corrected value can replace the
+     * raw one.
+     */
+    private var prevMaxIntValue = 0
+    private var prevMaxDoubleValue = 0.0
+    private var prevMaxResult: String? = null
+    private var prevMaxUpdatedTime = 0L
+    private var prevMinIntValue = 0
+    private var prevMinDoubleValue = 0.0
+    private var prevMinResult: String? = null
+    private var prevMinUpdatedTime = 0L
+
+    /**
      * Any early return leaves the previous result, intValue and max/min unchanged.
      */
     override fun calculateResult(valueCalculator: ValueCalculator<Double>) {
@@ -109,9 +122,10 @@ class SimpleUdsMetric(
 
     /**
      * Subtracts 1.0 and clamps at 0 (1.8 becomes 0.8, 0.6 becomes 0.0). Each call subtracts again
-     * and also feeds max/min.
+     * and feeds max/min in place of the previous value.
      */
     private fun fixBoostValue() {
+        restoreMaxMinState()
         doubleResult -= 1.0
         if (doubleResult < 0) {
             doubleResult = 0.0
@@ -185,6 +199,7 @@ class SimpleUdsMetric(
      * decimal, and STRING is formatted as a number too.
      */
     private fun updateResult(calculatedResult: Double) {
+        saveMaxMinState()
         this.doubleResult = calculatedResult
         this.intValue = calculatedResult.roundToInt()
         this.stringValue = "%.1f".format(doubleResult)
@@ -250,6 +265,28 @@ class SimpleUdsMetric(
             minIntValue = Int.MAX_VALUE
             minDoubleValue = Double.MAX_VALUE
         }
+    }
+
+    private fun saveMaxMinState() {
+        prevMaxIntValue = maxIntValue
+        prevMaxDoubleValue = maxDoubleValue
+        prevMaxResult = maxResult
+        prevMaxUpdatedTime = lastMaxValueUpdatedTime
+        prevMinIntValue = minIntValue
+        prevMinDoubleValue = minDoubleValue
+        prevMinResult = minResult
+        prevMinUpdatedTime = lastMinValueUpdatedTime
+    }
+
+    private fun restoreMaxMinState() {
+        maxIntValue = prevMaxIntValue
+        maxDoubleValue = prevMaxDoubleValue
+        maxResult = prevMaxResult
+        lastMaxValueUpdatedTime = prevMaxUpdatedTime
+        minIntValue = prevMinIntValue
+        minDoubleValue = prevMinDoubleValue
+        minResult = prevMinResult
+        lastMinValueUpdatedTime = prevMinUpdatedTime
     }
 
     private fun isIgnitionAngleMetric() = response?.id?.startsWith("ignition_angle", true) == true
