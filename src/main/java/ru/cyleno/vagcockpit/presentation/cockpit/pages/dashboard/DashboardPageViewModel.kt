@@ -8,6 +8,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import ru.cyleno.vagcockpit.data.local.prefs.AppPreferences
 import ru.cyleno.vagcockpit.domain.Brand
@@ -50,6 +52,8 @@ class DashboardPageViewModel @Inject constructor(
     val fuelLevelScaleConfigLiveData = MutableLiveData<ScaleConfig>()
 
     private val compositeDisposable = CompositeDisposable()
+
+    private var loadJob: Job? = null
 
     private var selectedBrand: Brand? = null
 
@@ -96,6 +100,7 @@ class DashboardPageViewModel @Inject constructor(
      * subscribe again.
      */
     fun onPause() {
+        loadJob?.cancel()
         compositeDisposable.clear()
     }
 
@@ -105,9 +110,10 @@ class DashboardPageViewModel @Inject constructor(
         }
         // If the use case or connect throws, the handler logs it and listenMetrics is never
         // reached.
-        viewModelScope.launch(errorHandler) {
+        loadJob = viewModelScope.launch(errorHandler) {
             val uds = loadMetricsForEcuUseCase(ecuId, screen)
             obdServiceBridge.connect(uds.first)
+            ensureActive()
             listenMetrics()
         }
     }
