@@ -16,6 +16,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -101,6 +102,8 @@ class OtherPageViewModel @Inject constructor(
      * */
     private var pagePosition: Int = -1
 
+    private var loadJob: Job? = null
+
     init {
         // At construction ecu is still null, so updateMetricSettings only logs and returns here.
         // The boost and oil-bar flags keep their defaults until loadMetricsForEcu sets ecu and
@@ -126,7 +129,8 @@ class OtherPageViewModel @Inject constructor(
     }
 
     fun onPause() {
-        // Stops listening to metrics. onResume reloads the page and subscribes again.
+        // Stops listening to metrics and any pending load. onResume reloads the page and subscribes again.
+        loadJob?.cancel()
         compositeDisposable.clear()
     }
 
@@ -222,18 +226,18 @@ class OtherPageViewModel @Inject constructor(
         // Values are dropped while the user drags, so the list is not rebuilt under the finger.
         // Each handler replaces the matching entry of pageMetrics in place before the rebuild.
         obdServiceBridge.successMetrics()
-            .filter { !isSortingEnabled }
-            .map { metric ->
-                when (metric) {
-                    is SimpleUdsMetric -> handleSimpleUdsMetric(metric)
-                    is SimpleTP20Metric -> handleSimpleTP20Metric(metric)
-                    is CombinedUdsMetric -> handleCombinedUdsMetric(metric)
-                    is CombinedTP20Metric -> handleCombinedTP20Metric(metric)
-                }
-            }
             .subscribeOn(Schedulers.io())
-            .subscribe({
-                viewModelScope.launch(Dispatchers.IO) { updateMetrics() }
+            .subscribe({ metric ->
+                viewModelScope.launch {
+                    if (isSortingEnabled) return@launch
+                    when (metric) {
+                        is SimpleUdsMetric -> handleSimpleUdsMetric(metric)
+                        is SimpleTP20Metric -> handleSimpleTP20Metric(metric)
+                        is CombinedUdsMetric -> handleCombinedUdsMetric(metric)
+                        is CombinedTP20Metric -> handleCombinedTP20Metric(metric)
+                    }
+                    updateMetrics()
+                }
             }, { Timber.tag(TAG).e(it, "Failed listen metrics") })
             .addTo(compositeDisposable)
     }
@@ -295,7 +299,7 @@ class OtherPageViewModel @Inject constructor(
             Timber.tag(TAG).e(error, "Failed to load metrics for ecu id $ecuId")
         }
 
-        viewModelScope.launch(handler) {
+        loadJob = viewModelScope.launch(handler) {
             // Loaded first so the add tile decision in updateMetrics uses the ECU's metric total.
             loadEcuMetricsCount(ecuId)
 
@@ -345,7 +349,7 @@ class OtherPageViewModel @Inject constructor(
             // after connect, once the delay has passed.
             withContext(Dispatchers.IO) {
                 updateMetricSettings()
-                updateMetrics(true)
+                withContext(Dispatchers.Main) { updateMetrics(true) }
                 EcuHelper.updateMetrics(ecu, ecuMetrics)
 
                 delay(CONNECTION_DELAY_IN_MS)
