@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.FragmentScreen
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -50,6 +51,7 @@ import ru.cyleno.vagcockpit.utils.Notifier
 import ru.cyleno.vagcockpit.utils.livedata.SingleLiveEvent
 import timber.log.Timber
 
+@HiltViewModel
 class CockpitViewModel @Inject constructor(
     private val preferences: AppPreferences,
     private val router: Router,

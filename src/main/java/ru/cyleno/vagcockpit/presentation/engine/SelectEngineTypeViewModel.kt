@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.github.terrakok.cicerone.Router
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,6 +16,7 @@ import ru.cyleno.vagcockpit.models.ecu.EngineType
 import ru.cyleno.vagcockpit.navigation.screens.SelectConnectionType
 import ru.cyleno.vagcockpit.utils.livedata.SingleLiveEvent
 
+@HiltViewModel
 class SelectEngineTypeViewModel @Inject constructor(
     private val preferences: AppPreferences,
     private val router: Router,

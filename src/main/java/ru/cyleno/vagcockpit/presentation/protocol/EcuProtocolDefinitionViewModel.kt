@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.github.terrakok.cicerone.Router
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -39,6 +40,7 @@ import ru.cyleno.vagcockpit.utils.livedata.SingleLiveEvent
 
 import timber.log.Timber
 
+@HiltViewModel
 class EcuProtocolDefinitionViewModel @Inject constructor(
     private val ecuProtocolsDefinitionUseCase: EcuProtocolsDefinitionUseCase,
     private val preferences: AppPreferences,

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.FragmentScreen
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -38,6 +39,7 @@ import ru.cyleno.vagcockpit.utils.app.AppInfoProvider
 import ru.cyleno.vagcockpit.utils.livedata.SingleLiveEvent
 import timber.log.Timber
 
+@HiltViewModel
 class SettingsPageViewModel @Inject constructor(
     private val router: Router,
     private val preferences: AppPreferences,

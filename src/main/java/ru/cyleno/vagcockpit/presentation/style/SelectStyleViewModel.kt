@@ -3,6 +3,7 @@ package ru.cyleno.vagcockpit.presentation.style
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,6 +14,7 @@ import ru.cyleno.vagcockpit.data.local.prefs.AppPreferences
 import ru.cyleno.vagcockpit.domain.Brand
 import ru.cyleno.vagcockpit.utils.launch
 
+@HiltViewModel
 class SelectStyleViewModel @Inject constructor(
     private val preferences: AppPreferences,
     private val analytics: Analytics

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.FragmentScreen
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -47,6 +48,7 @@ private inline fun <reified T : Fragment> fragmentScreen(vararg arguments: Pair<
         }
     }
 
+@HiltViewModel
 class SelectConnectionTypeViewModel @Inject constructor(
     private val router: Router,
     private val preferences: AppPreferences,

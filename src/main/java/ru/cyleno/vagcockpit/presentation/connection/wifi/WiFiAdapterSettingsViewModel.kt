@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.github.terrakok.cicerone.Router
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -14,6 +15,7 @@ import kotlinx.coroutines.launch
 import ru.cyleno.obd_connection.wifi.WiFiAddress
 import ru.cyleno.vagcockpit.data.local.prefs.AppPreferences
 
+@HiltViewModel
 class WiFiAdapterSettingsViewModel @Inject constructor(
     private val preferences: AppPreferences,
     private val router: Router

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.github.terrakok.cicerone.Router
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
@@ -11,6 +12,7 @@ import ru.cyleno.vagcockpit.R
 import ru.cyleno.vagcockpit.domain.usecase.ecu.EcuInterrogationUseCase
 import ru.cyleno.vagcockpit.utils.Notifier
 
+@HiltViewModel
 class InterrogationEcuViewModel @Inject constructor(
     private val interrogationUseCase: EcuInterrogationUseCase,
     private val router: Router,

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.github.terrakok.cicerone.Router
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -37,6 +38,7 @@ import ru.cyleno.vagcockpit.utils.livedata.SingleLiveEvent
 
 import timber.log.Timber
 
+@HiltViewModel
 class MetricsListViewModel @Inject constructor(
     private val ecuRepository: EcuRepository,
     private val cockpitPagesRepository: CockpitPagesRepository,

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.FragmentScreen
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,6 +29,7 @@ import timber.log.Timber
 /**
  * Вью модель выбора платформы МЭ автомобиля.
  */
+@HiltViewModel
 class SelectPlatformViewModel @Inject constructor(
     private val ecuRepository: EcuRepository,
     private val preferences: AppPreferences,

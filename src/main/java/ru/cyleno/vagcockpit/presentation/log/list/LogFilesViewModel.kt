@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.github.terrakok.cicerone.Router
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -18,6 +19,7 @@ import ru.cyleno.vagcockpit.utils.app.AppInfoProvider
 import ru.cyleno.vagcockpit.utils.formattedSize
 import ru.cyleno.vagcockpit.utils.lastModifyFormatted
 
+@HiltViewModel
 class LogFilesViewModel @Inject constructor(private val router: Router) : ViewModel() {
 
     companion object {

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.github.terrakok.cicerone.Router
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import java.io.File
@@ -28,6 +29,7 @@ import ru.cyleno.vagcockpit.utils.Notifier
 
 import timber.log.Timber
 
+@HiltViewModel
 class SendFileViewModel @Inject constructor(
     private val router: Router,
     private val notifier: Notifier,

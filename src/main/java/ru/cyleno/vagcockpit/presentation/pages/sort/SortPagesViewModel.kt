@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.FragmentScreen
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,6 +22,7 @@ import ru.cyleno.vagcockpit.presentation.cockpit.CockpitFragment
 import timber.log.Timber
 import javax.inject.Inject
 
+@HiltViewModel
 class SortPagesViewModel @Inject constructor(
     private val pagesRepository: CockpitPagesRepository,
     private val loadCockpitPagesUseCase: LoadCockpitPagesUseCase,

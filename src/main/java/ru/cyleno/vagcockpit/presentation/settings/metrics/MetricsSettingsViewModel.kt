@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.github.terrakok.cicerone.Router
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -20,6 +21,7 @@ import ru.cyleno.vagcockpit.utils.FuelTankVolumeHelper
 import ru.cyleno.vagcockpit.utils.Notifier
 import ru.cyleno.vagcockpit.utils.launch
 
+@HiltViewModel
 class MetricsSettingsViewModel @Inject constructor(private val preferences: AppPreferences, private val router: Router, private val notifier: Notifier) : ViewModel() {
     // LiveData
     val fuelVolumeProgressLiveData by lazy { MutableLiveData<Int>() }

@@ -3,6 +3,7 @@ package ru.cyleno.vagcockpit.presentation.cockpit.pages.dashboard
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
@@ -24,6 +25,7 @@ import ru.cyleno.vagcockpit.utils.ConfigHolder
 import ru.cyleno.vagcockpit.utils.rx.addTo
 import timber.log.Timber
 
+@HiltViewModel
 class DashboardPageViewModel @Inject constructor(
     private val obdServiceBridge: ObdServiceBridge,
     private val loadMetricsForEcuUseCase: LoadMetricsForEcuUseCase,

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 
 import com.github.terrakok.cicerone.Router
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -62,6 +63,7 @@ import ru.cyleno.vagcockpit.views.MetricBackgroundView
 
 import timber.log.Timber
 
+@HiltViewModel
 class OtherPageViewModel @Inject constructor(
     private val obdServiceBridge: ObdServiceBridge,
     private val loadMetricsForEcuUseCase: LoadMetricsForEcuUseCase,

@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.github.terrakok.cicerone.Router
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -34,6 +35,7 @@ import ru.cyleno.vagcockpit.utils.livedata.SingleLiveEvent
 
 import timber.log.Timber
 
+@HiltViewModel
 class BluetoothDevicesViewModel @Inject constructor(
     private val bluetoothManager: BluetoothManager,
     private val preferences: AppPreferences,

@@ -3,6 +3,7 @@ package ru.cyleno.vagcockpit.presentation.settings.metrics.create
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.github.terrakok.cicerone.Router
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import ru.cyleno.obd.core.EcuProtocol
@@ -25,6 +26,7 @@ import javax.inject.Inject
 /**
  * Collects the fields of a custom TP2.0 metric from UI events, validates them and saves them.
  */
+@HiltViewModel
 class CreateMetricViewModel @Inject constructor(
     private val router: Router,
     private val notifier: Notifier,
