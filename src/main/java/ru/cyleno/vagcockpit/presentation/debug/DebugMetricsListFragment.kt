@@ -90,7 +90,7 @@ class DebugMetricsListFragment :
         binding.btnScrollDown.setOnClickListener {
             // Resume following new items after the jump to the bottom.
             isCanScrollRecycler = true
-            binding.rvMetrics.scrollToPosition(itemsAdapter.itemCount)
+            binding.rvMetrics.scrollToPosition(itemsAdapter.itemCount - 1)
             binding.btnScrollDown.hide()
         }
     }
