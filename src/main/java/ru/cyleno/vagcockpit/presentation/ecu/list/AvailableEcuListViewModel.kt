@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.github.terrakok.cicerone.Router
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,6 +23,7 @@ import ru.cyleno.vagcockpit.utils.Notifier
 import ru.cyleno.vagcockpit.utils.ResourcesProvider
 import timber.log.Timber
 
+@HiltViewModel
 class AvailableEcuListViewModel @Inject constructor(
     private val ecuRepository: EcuRepository,
     private val router: Router,
