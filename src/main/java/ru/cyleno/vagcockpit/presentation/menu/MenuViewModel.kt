@@ -243,8 +243,9 @@ class MenuViewModel @AssistedInject constructor(
                     ecuTypesLiveData.postValue(set.toList())
                 }
             } catch (e: Exception) {
-                // A load failure is only logged; no chooser appears and no navigation happens.
+                // A load failure is logged and reported with a toast; no chooser appears.
                 Timber.tag(TAG).e(e, "Failed to load ecu types")
+                notifier.showToast(R.string.error_load_ecu)
             }
         }
     }
