@@ -139,6 +139,8 @@ class EcuProtocolDefinitionViewModel @Inject constructor(
 
     fun onCancelProtocolsDefinitionClick() {
         cancelProtocolsDefinition()
+        enableButtons()
+        loadingLiveData.postValue(false)
     }
 
     fun onDeletePagesConfirmed() {
