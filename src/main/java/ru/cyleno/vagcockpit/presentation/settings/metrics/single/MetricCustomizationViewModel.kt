@@ -284,16 +284,15 @@ class MetricCustomizationViewModel @AssistedInject constructor(
     }
 
     /**
-     * Runs the change in a coroutine and applies it to the value already delivered by
-     * stateLiveData. Because postValue hands the result to the main thread later, a second call
-     * made before that delivery reads the older value.
+     * Runs the change in a coroutine and applies it to the current value of stateLiveData. The
+     * result is set at once on the main thread, so a following call reads it.
      */
     private fun updateState(block: MetricCustomizationUiState.() -> MetricCustomizationUiState) {
         viewModelScope.launch {
             val state = stateLiveData.value
                 ?: return@launch
 
-            stateLiveData.postValue(state.block())
+            stateLiveData.value = state.block()
         }
     }
 }
