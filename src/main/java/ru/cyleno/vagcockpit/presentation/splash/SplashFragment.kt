@@ -30,6 +30,7 @@ class SplashFragment : Hilt_SplashFragment<FragmentSplashBinding>(R.layout.fragm
     }
 
     override fun onDestroyView() {
+        animator?.removeAllListeners()
         animator?.cancel()
         // Drop the reference so the animator does not hold the destroyed view.
         animator = null
