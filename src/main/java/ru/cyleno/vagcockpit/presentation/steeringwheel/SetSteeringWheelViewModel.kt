@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import com.github.terrakok.cicerone.Router
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -33,6 +35,7 @@ import ru.cyleno.vagcockpit.utils.rx.addTo
 
 import timber.log.Timber
 
+@HiltViewModel
 class SetSteeringWheelViewModel @Inject constructor(
     private val obdServiceBridge: ObdServiceBridge,
     private val preferences: AppPreferences,
