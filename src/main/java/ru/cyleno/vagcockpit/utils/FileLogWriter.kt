@@ -28,10 +28,12 @@ class FileLogWriter @Inject constructor(
     override fun appendLine(line: String) {
         // isInitialized must be set before writeAppData, because writeAppData calls appendLine
         // itself. Otherwise each header line would start another file.
-        if (!isInitialized) {
-            init()
-            isInitialized = true
-            writeAppData()
+        synchronized(lock) {
+            if (!isInitialized) {
+                init()
+                isInitialized = true
+                writeAppData()
+            }
         }
         // The lock serialises writes against saveFile closing the writer.
         synchronized(lock) {
