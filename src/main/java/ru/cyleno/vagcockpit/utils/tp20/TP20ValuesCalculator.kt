@@ -65,7 +65,7 @@ object TP20ValuesCalculator {
                 0.01 * a * b
             }
             20 -> {
-                1 * (b - 128) * a / 128
+                1.0 * (b - 128) * a / 128
             }
             21 -> {
                 0.001 * a * b
@@ -80,7 +80,7 @@ object TP20ValuesCalculator {
                 0.001 * a * b
             }
             25 -> {
-                1.4210 * b + a / 182
+                1.4210 * b + a / 182.0
             }
             26 -> {
                 b - a
@@ -92,7 +92,7 @@ object TP20ValuesCalculator {
                 b - a
             }
             30 -> {
-                b / 12 * a
+                b / 12.0 * a
             }
             31 -> {
                 b / 2560.0 * a
@@ -144,7 +144,7 @@ object TP20ValuesCalculator {
                 255 * a + b
             }
             49 -> {
-                b / 4 * a * 0.1
+                b / 4.0 * a * 0.1
             }
             50 -> {
                 (b - 128) / (a * 0.01)
@@ -163,7 +163,7 @@ object TP20ValuesCalculator {
                 256 * a + b
             }
             55 -> {
-                a * b / 200
+                a * b / 200.0
             }
             56 -> {
                 256 * a + b
@@ -211,7 +211,7 @@ object TP20ValuesCalculator {
                 a / 10.0 * (b - 128)
             }
             97 -> {
-                (256 * a + b) / 4
+                (256 * a + b) / 4.0
             }
             102 -> {
                 b

@@ -25,6 +25,7 @@ class TP20ValuesCalculatorTest {
         assertEquals(50.0, value(23, 100, 128), 1e-9) // b/256*a
         assertEquals(50.0, value(39, 100, 128), 1e-9) // b/256*a
         assertEquals(5.0, value(31, 100, 128), 1e-9) // b/2560*a
+        assertEquals(16.67, value(30, 10, 20), 0.01) // b/12*a
         assertEquals(10.0, value(51, 51, 178), 1e-9) // (b-128)/255*a
         assertEquals(50.0, value(33, 50, 25), 1e-9) // 100*b/a
         assertEquals(Double.POSITIVE_INFINITY, value(33, 0, 25), 0.0)
