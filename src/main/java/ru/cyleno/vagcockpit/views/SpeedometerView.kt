@@ -47,12 +47,12 @@ class SpeedometerView @JvmOverloads constructor(context: Context, attrs: Attribu
     private val secondaryDeltaAngle: Int
         get() = secondaryMaxAngle - secondaryMinAngle
 
-    private var primaryMinSpeed: Int = 0
-    private var primaryMaxSpeed: Int = 0
+    private var primaryMinSpeed: Int = DEFAULT_MIN_SPEED
+    private var primaryMaxSpeed: Int = DEFAULT_MAX_SPEED
     private val primaryDeltaSpeed: Int
         get() = primaryMaxSpeed - primaryMinSpeed
-    private var secondaryMinSpeed: Int = 0
-    private var secondaryMaxSpeed: Int = 0
+    private var secondaryMinSpeed: Int = DEFAULT_MIN_SPEED
+    private var secondaryMaxSpeed: Int = DEFAULT_MAX_SPEED
     private val secondaryDeltaSpeed: Int
         get() = secondaryMaxSpeed - secondaryMinSpeed
 
@@ -152,6 +152,7 @@ class SpeedometerView @JvmOverloads constructor(context: Context, attrs: Attribu
         primaryMinSpeed = min
         primaryMaxSpeed = max
         // Redraws the arrow at the stored speed under the new range.
+        setPrimaryCurrentSpeed(primaryCurrentSpeed)
         updatePrimaryCurrentSpeed()
     }
 
@@ -161,6 +162,7 @@ class SpeedometerView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
         secondaryMinSpeed = min
         secondaryMaxSpeed = max
+        setSecondaryCurrentSpeed(secondaryCurrentSpeed)
         updateSecondaryCurrentSpeed()
     }
 
@@ -188,7 +190,7 @@ class SpeedometerView @JvmOverloads constructor(context: Context, attrs: Attribu
         val startAngle = primaryArrowImageView.rotation
         // Integer math, multiplying before dividing. With the defaults (speed 0..100, angle
         // 0..180), 50 gives 50 * 180 / 100 = 90 and 33 gives 5940 / 100 = 59.
-        val newAngle = (speed - primaryMinSpeed) * primaryDeltaAngle / primaryDeltaSpeed + primaryMinAngle
+        val newAngle = (speed.coerceAtLeast(primaryMinSpeed).coerceAtMost(primaryMaxSpeed) - primaryMinSpeed) * primaryDeltaAngle / primaryDeltaSpeed + primaryMinAngle
         // The same 90° offset is added in updatePrimaryCurrentSpeed; both must match or the arrow
         // jumps when an animation starts.
         val endAngle = newAngle + 90F
@@ -239,7 +241,7 @@ class SpeedometerView @JvmOverloads constructor(context: Context, attrs: Attribu
         // it.
         cancelSecondaryAnimation()
         val startAngle = secondaryArrowImageView.rotation
-        val newAngle = (speed - secondaryMinSpeed) * secondaryDeltaAngle / secondaryDeltaSpeed + secondaryMinAngle
+        val newAngle = (speed.coerceAtLeast(secondaryMinSpeed).coerceAtMost(secondaryMaxSpeed) - secondaryMinSpeed) * secondaryDeltaAngle / secondaryDeltaSpeed + secondaryMinAngle
         val endAngle = newAngle + 90F
         secondaryArrowAnimator = ValueAnimator.ofFloat(startAngle, endAngle).apply {
             this.duration = duration
