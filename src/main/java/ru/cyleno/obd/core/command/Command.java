@@ -41,10 +41,6 @@ public abstract class Command {
         return (getStringCommand() + ELM_COMMAND_END).getBytes(StandardCharsets.US_ASCII);
     }
 
-    protected String getCommand_2() {
-        return getStringCommand();
-    }
-
     public String getResult() {
         return rawResult;
     }

@@ -26,11 +26,11 @@ abstract class CanBusTP20Command(
         rawResult = result?.let { fixedResult(it) }
 
         if (rawResult == "NO DATA") {
-            logger?.e(TAG, "NO_DATA for ${getCommand_2()}, maybe adapter not support command")
-            internalThrowable = NoDataException(command = getCommand_2())
+            logger?.e(TAG, "NO_DATA for $stringCommand, maybe adapter not support command")
+            internalThrowable = NoDataException(command = stringCommand)
         } else if (rawResult == "CAN ERROR") {
-            logger?.e(TAG, "CAN_BUS_ERROR for ${getCommand_2()}, did you connected adapter to OBD II gateway")
-            internalThrowable = CanErrorException(command = getCommand_2())
+            logger?.e(TAG, "CAN_BUS_ERROR for $stringCommand, did you connected adapter to OBD II gateway")
+            internalThrowable = CanErrorException(command = stringCommand)
         } else {
             // Order matters: the ack counter is read before filtering drops ack lines, and
             // keep-alive and disconnect lines are removed before the rest is filtered.
