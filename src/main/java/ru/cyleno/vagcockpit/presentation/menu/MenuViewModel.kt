@@ -234,13 +234,13 @@ class MenuViewModel @AssistedInject constructor(
     private fun loadEcuTypes() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val set = ecuRepository.loadAvailableEcuTypes(ignoreSelectedPlatform = false)
+                val ecuTypes = ecuRepository.loadAvailableEcuTypes(ignoreSelectedPlatform = false)
                 // An empty set falls through to manual selection instead of showing an empty
                 // chooser.
-                if (set.isEmpty()) {
+                if (ecuTypes.isEmpty()) {
                     onSelectManuallyClick()
                 } else {
-                    ecuTypesLiveData.postValue(set.toList())
+                    ecuTypesLiveData.postValue(ecuTypes.toList())
                 }
             } catch (e: Exception) {
                 // A load failure is logged and reported with a toast; no chooser appears.

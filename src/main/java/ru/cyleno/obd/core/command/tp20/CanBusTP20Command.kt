@@ -108,7 +108,7 @@ abstract class CanBusTP20Command(
     }
 
     private fun filterBufferLinesFromAckAndKeepAlive() {
-        val linesForRemove = bufferLines.filter { it.isNotEmpty() }.filterNot {
+        val remainingLines = bufferLines.filter { it.isNotEmpty() }.filterNot {
             val byte = it.first()
             val isKeepAlive = byte == 0xA3
             // Padding keeps 0x0B from reading as 'B', so only a high nibble of B, e.g. 0xB4, marks
@@ -118,7 +118,7 @@ abstract class CanBusTP20Command(
         }
 
         bufferLines.clear()
-        bufferLines.addAll(linesForRemove)
+        bufferLines.addAll(remainingLines)
     }
 
     companion object {

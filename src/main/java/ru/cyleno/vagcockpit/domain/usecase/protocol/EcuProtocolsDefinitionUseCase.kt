@@ -69,17 +69,17 @@ class EcuProtocolsDefinitionUseCase @Inject constructor(
                     Timber.tag(TAG).w("Data for ecu type $ecuType is not full")
                 } else {
                     // Try TP2.0 first, then fall back to UDS
-                    val connetcdEcu = cockpitManager
+                    val tp20Result = cockpitManager
                         .connectToEcu(tp20Ecu) { !emitter.isDisposed }
-                    if (connetcdEcu.isSuccess) {
+                    if (tp20Result.isSuccess) {
                         Timber.tag(TAG).d("Ecu type $ecuTypeObj has TP2.0 protocol")
                         result.add(ProtocolDefinitionData(ecuTypeObj, EcuProtocol.TP2_0))
                     } else {
                         cockpitManager.disconnectFromEcu()
-                        val connectedEcu = cockpitManager
+                        val udsResult = cockpitManager
                             .connectToEcu(udsEcu) { !emitter.isDisposed }
 
-                        if (connectedEcu.isSuccess) {
+                        if (udsResult.isSuccess) {
                             val command = CanBusCommand("03 22 F1 9E 55 55 55 55", EcuProtocol.UDS)
                             val commandExecutingResult = cockpitManager.executeCommand(command)
 

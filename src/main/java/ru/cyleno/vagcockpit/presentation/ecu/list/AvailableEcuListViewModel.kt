@@ -83,10 +83,10 @@ class AvailableEcuListViewModel @Inject constructor(
                         )
                     }
                 }
-                val ecu = ecuList.toMutableList<UiItem>()
+                val items = ecuList.toMutableList<UiItem>()
                 // An empty result posts a message instead of a list, so ecuLiveData keeps its
                 // previous value.
-                if (ecu.isEmpty()) {
+                if (items.isEmpty()) {
                     val carPlatform = preferences.carPlatform
                     val stringMask = if (carPlatform.isNullOrEmpty()) {
                         resourcesProvider.getString(R.string.available_ecu_list_empty_mask)
@@ -98,9 +98,9 @@ class AvailableEcuListViewModel @Inject constructor(
                     // In landscape a title row is prepended at index 0, shifting every unit down
                     // by one position.
                     if (portraitOrientation.not()) {
-                        ecu.add(0, TextUiItem(R.string.available_ecu_title))
+                        items.add(0, TextUiItem(R.string.available_ecu_title))
                     }
-                    ecuLiveData.postValue(ecu)
+                    ecuLiveData.postValue(items)
                 }
             } catch (e: Exception) {
                 // Any failure only shows a toast and logs; neither LiveData is updated.

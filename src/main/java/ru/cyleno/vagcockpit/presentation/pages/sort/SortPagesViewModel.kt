@@ -41,8 +41,8 @@ class SortPagesViewModel @Inject constructor(
     val itemsLiveData = MutableLiveData<List<UiPageSortingItem>>()
 
     fun loadPages() {
-        val coroutineExceptionHandler = CoroutineExceptionHandler { _, throws ->
-            Timber.tag(TAG).e(throws, "Failed load pages for ordering")
+        val coroutineExceptionHandler = CoroutineExceptionHandler { _, error ->
+            Timber.tag(TAG).e(error, "Failed load pages for ordering")
         }
 
         viewModelScope.launch(coroutineExceptionHandler) {
@@ -68,8 +68,8 @@ class SortPagesViewModel @Inject constructor(
     }
 
     fun onSaveClick(pageItems: List<UiPageSortingItem>) {
-        val coroutineExceptionHandler = CoroutineExceptionHandler { _, throws ->
-            Timber.tag(TAG).e(throws, "Failed update page positions")
+        val coroutineExceptionHandler = CoroutineExceptionHandler { _, error ->
+            Timber.tag(TAG).e(error, "Failed update page positions")
         }
         viewModelScope.launch(coroutineExceptionHandler) {
             val updatePages = pageItems.map {

@@ -106,15 +106,15 @@ class DashboardPageViewModel @Inject constructor(
         compositeDisposable.clear()
     }
 
-    private fun loadMetricsForEcu(ecuId: Int, screen: Int) {
+    private fun loadMetricsForEcu(ecuId: Int, position: Int) {
         val errorHandler = CoroutineExceptionHandler { _, exception ->
             Timber.tag(TAG).e(exception, "Failed load metrics for ecu id $ecuId")
         }
         // If the use case or connect throws, the handler logs it and listenMetrics is never
         // reached.
         loadJob = viewModelScope.launch(errorHandler) {
-            val uds = loadMetricsForEcuUseCase(ecuId, screen)
-            obdServiceBridge.connect(uds.first)
+            val ecuAndMetrics = loadMetricsForEcuUseCase(ecuId, position)
+            obdServiceBridge.connect(ecuAndMetrics.first)
             ensureActive()
             listenMetrics()
         }

@@ -478,9 +478,9 @@ class OtherPageViewModel @Inject constructor(
         if (oilLevelMetric != null) {
             // Находим позицию оил-метрики
             // Вставляем на позицию оил лвл метрики бара
-            val tyresMetricPosition = pageMetrics.find { it.isOilLevelMetric() }
-            if (tyresMetricPosition != null) {
-                val index = pageMetrics.indexOf(tyresMetricPosition)
+            val oilLevelPageMetric = pageMetrics.find { it.isOilLevelMetric() }
+            if (oilLevelPageMetric != null) {
+                val index = pageMetrics.indexOf(oilLevelPageMetric)
                 if (index > -1) {
                     updatedMetrics.add(index, oilLevelMetric)
                 }

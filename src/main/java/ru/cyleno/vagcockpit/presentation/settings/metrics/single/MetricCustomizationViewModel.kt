@@ -154,7 +154,7 @@ class MetricCustomizationViewModel @AssistedInject constructor(
         viewModelScope.launch(handler) {
             // Only the second part of the result is searched. If no metric on that page has the
             // requested id, the screen shows a toast and closes, the same as on a load failure.
-            val metrics = loadMetricUseCase(
+            val metric = loadMetricUseCase(
                 metricInfo.ecuId,
                 metricInfo.pageIndex
             ).second.find {
@@ -186,9 +186,9 @@ class MetricCustomizationViewModel @AssistedInject constructor(
             }
             updateState {
                 copy(
-                    metricName = metrics.metricName,
-                    metricUnit = metrics.getUnit(),
-                    metricImageUrl = metrics.response?.iconUrl,
+                    metricName = metric.metricName,
+                    metricUnit = metric.getUnit(),
+                    metricImageUrl = metric.response?.iconUrl,
                     showStroke = customizationInfo.showStroke,
                     warningThreshold = warningThreshold,
                     warningThresholdEnabled = customizationInfo.warningThresholdEnabled,
