@@ -53,10 +53,8 @@ class VerticalImageWithTextView @JvmOverloads constructor(
                 width = iconSize
                 height = iconSize
             }
-            // Assumes the text view's layout params support margins, which is what makes the cast
-            // valid.
             textView.updateLayoutParams<LayoutParams> {
-                (this as MarginLayoutParams).topMargin = iconMargin
+                topMargin = iconMargin
             }
 
             // One colour for every state, so the icon does not change tint when pressed or

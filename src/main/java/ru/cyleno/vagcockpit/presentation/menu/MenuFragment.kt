@@ -107,7 +107,7 @@ class MenuFragment :
             viewBinding = { inflater, parent ->
                 ItemMenuBinding
                     .inflate(inflater, parent, false)
-                    .applyGridSize(parent, LANDSCAPE_SPAN_COUNT) as ItemMenuBinding
+                    .applyGridSize(parent, LANDSCAPE_SPAN_COUNT)
             },
             on = { item, _, _ ->
                 item is MenuItem

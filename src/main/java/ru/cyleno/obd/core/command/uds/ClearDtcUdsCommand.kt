@@ -23,7 +23,7 @@ class ClearDtcUdsCommand(
             // Only the first eight-byte row whose third byte equals the command's third byte is
             // kept, and the buffer is replaced by it.
             val flowControlRow = buffer.chunked(8)
-                .find { it.getOrNull(2) == commandBuffer[2].toInt() }
+                .find { it.getOrNull(2) == commandBuffer[2] }
 
             if (flowControlRow != null) {
                 buffer.clear()

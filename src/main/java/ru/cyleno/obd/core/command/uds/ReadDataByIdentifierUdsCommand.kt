@@ -20,7 +20,7 @@ class ReadDataByIdentifierUdsCommand(
             val array = if (isMultiLineResponse()) {
                 // The second byte of the first row is the reply length; each row loses its first
                 // byte before joining.
-                val responseSize = buffer[1].toInt()
+                val responseSize = buffer[1]
                 buffer.asSequence()
                     .chunked(8)
                     .map { it.drop(1) }

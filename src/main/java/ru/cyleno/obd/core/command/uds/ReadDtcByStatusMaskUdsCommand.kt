@@ -39,7 +39,7 @@ class ReadDtcByStatusMaskUdsCommand(
             }
 
             val flowControlRow = buffer.chunked(8)
-                .find { it.getOrNull(2) == commandBuffer[2].toInt() }
+                .find { it.getOrNull(2) == commandBuffer[2] }
 
             if (flowControlRow != null) {
                 buffer.clear()
@@ -64,7 +64,7 @@ class ReadDtcByStatusMaskUdsCommand(
                 .flatten()
             payload
                 .drop(1)
-                .take(payload[0].toInt())
+                .take(payload[0])
                 .drop(3)
                 .chunked(4) // 3 bytes of DTC code and 1 status byte
                 .forEach {

@@ -42,7 +42,7 @@ class ReadDtcExtendedRecordUdsCommand(
             return null
         }
 
-        val length = buffer[0].toInt()
+        val length = buffer[0]
         val response = buffer
             .drop(1)
             .take(length)
@@ -52,13 +52,13 @@ class ReadDtcExtendedRecordUdsCommand(
         // nothing is returned.
         if (dtcCode != dtcHexCode) return null
 
-        val numberOfOccurrence = response[3].toInt()
+        val numberOfOccurrence = response[3]
         // For example, 9 becomes "00001001".
-        val dtcStatus = response[4].toInt().toString(2).padStart(8, '0')
-        val dataLength = response[5].toInt() // count bytes for next data
-        val severityInfo = response[6].toInt() // DTCSeverityRecordNumber
+        val dtcStatus = response[4].toString(2).padStart(8, '0')
+        val dataLength = response[5] // count bytes for next data
+        val severityInfo = response[6] // DTCSeverityRecordNumber
 
-        val priorityMaintenance = response[8].toInt()
+        val priorityMaintenance = response[8]
 
         // Bytes 9 to 11 form one big-endian number, so 00 01 2C gives 300.
         val mileAge = response

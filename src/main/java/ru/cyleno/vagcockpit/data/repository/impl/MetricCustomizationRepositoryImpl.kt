@@ -29,7 +29,6 @@ class MetricCustomizationRepositoryImpl @Inject constructor(
     }
 
     override suspend fun customizationsCount(): Int {
-        // A null count from the DAO is reported as zero.
-        return customizationDao.getCustomizationsCount() ?: 0
+        return customizationDao.getCustomizationsCount()
     }
 }

@@ -104,7 +104,7 @@ class SimpleUdsMetric(
             return
         }
         // 0x7F marks a negative response from the ECU
-        if (command.resultBytes[1].toInt() == 0x7f) return
+        if (command.resultBytes[1] == 0x7f) return
 
         // Matching is case-insensitive. An expression with y but no x computes nothing.
         val xValueExist = expression.contains("x", true)
@@ -180,7 +180,7 @@ class SimpleUdsMetric(
         }
         if (!command.resultBytes.indices.contains(x)) return
 
-        val xValue = command.resultBytes[x].toInt()
+        val xValue = command.resultBytes[x]
         // For ignition-angle metrics, raw bytes below 127 give 0.0 and bypass the expression.
         val calculatedValue = if (isIgnitionAngleMetric() && xValue < 127) {
             0.0

@@ -50,7 +50,7 @@ class MetricTouchCallback(
     override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         // On drag end the holder is null, so the idle state is reported from clearView instead.
         val holder = viewHolder ?: return
-        val itemView = holder.itemView ?: return
+        val itemView = holder.itemView
         if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
             onDragStateChanged(ItemTouchHelper.ACTION_STATE_DRAG)
             itemView.findViewById<android.view.View>(R.id.drag_bg)?.visibility = android.view.View.VISIBLE

@@ -424,13 +424,13 @@ class OtherPageViewModel @Inject constructor(
                         }
 
                         MetricCriticalValueType.MORE_THAN -> {
-                            if (metricToUse.metricDoubleValue > warningThreshold.toFloat()) {
+                            if (metricToUse.metricDoubleValue > warningThreshold) {
                                 bgState = MetricBackgroundView.BgState.WARNING
                             }
                         }
 
                         MetricCriticalValueType.LESS_THAN -> {
-                            if (metricToUse.metricDoubleValue < warningThreshold.toFloat()) {
+                            if (metricToUse.metricDoubleValue < warningThreshold) {
                                 bgState = MetricBackgroundView.BgState.WARNING
                             }
                         }
@@ -452,13 +452,13 @@ class OtherPageViewModel @Inject constructor(
                         }
 
                         MetricCriticalValueType.MORE_THAN -> {
-                            if (metricToUse.metricDoubleValue > criticalThreshold.toFloat()) {
+                            if (metricToUse.metricDoubleValue > criticalThreshold) {
                                 bgState = MetricBackgroundView.BgState.CRITICAL
                             }
                         }
 
                         MetricCriticalValueType.LESS_THAN -> {
-                            if (metricToUse.metricDoubleValue < criticalThreshold.toFloat()) {
+                            if (metricToUse.metricDoubleValue < criticalThreshold) {
                                 bgState = MetricBackgroundView.BgState.CRITICAL
                             }
                         }
