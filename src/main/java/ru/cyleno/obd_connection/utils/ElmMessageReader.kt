@@ -37,7 +37,6 @@ object ElmMessageReader {
                 if (errorTime > timeout) break
             }
         }
-        val result = resultBuilder.toString()
-        return result
+        return resultBuilder.toString()
     }
 }

@@ -154,8 +154,7 @@ class ObdService : Hilt_ObdService() {
 
         // An explicit package keeps the force-stop broadcast inside this app.
         val forceStopIntent = Intent("FORCE_STOP").setPackage(packageName)
-        val flag = PendingIntent.FLAG_IMMUTABLE
-        val pendingStopIntent = PendingIntent.getBroadcast(this, 0, forceStopIntent, flag)
+        val pendingStopIntent = PendingIntent.getBroadcast(this, 0, forceStopIntent, PendingIntent.FLAG_IMMUTABLE)
 
         return NotificationCompat.Builder(this, OBD_NOTIFICATION_CHANNEL)
             .setOngoing(ongoing)

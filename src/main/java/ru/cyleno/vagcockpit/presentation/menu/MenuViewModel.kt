@@ -335,8 +335,7 @@ class MenuViewModel @AssistedInject constructor(
                  * page, so it must only be used to request that class.
                  */
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    val model = factory.createViewModel(page)
-                    return model as T
+                    return factory.createViewModel(page) as T
                 }
             }
         }

@@ -119,10 +119,7 @@ class SimpleTP20Metric(
 
         val metricData = command.getMetricData(metricIndex, secondBundle)
         if (metricData == null) {
-            val tag = "SimpleTP20Metric"
-            val message =
-                "Cannot calculate value. Metric data for index $metricIndex and secondBundle=$secondBundle is null"
-            Timber.tag(tag).w(message)
+            Timber.tag(TAG).w("Cannot calculate value. Metric data for index $metricIndex and secondBundle=$secondBundle is null")
             return
         }
         val value = TP20ValuesCalculator.calculateData(metricData.a, metricData.x, metricData.y)

@@ -44,8 +44,7 @@ class LogFilesViewModel @Inject constructor(private val router: Router) : ViewMo
                 .toMutableList<UiItem>()
             // In landscape, a title item is placed at index 0, ahead of every file.
             if (!portraitOrientation) {
-                val title = TextUiItem(R.string.settings_log_files_title)
-                items.add(0, title)
+                items.add(0, TextUiItem(R.string.settings_log_files_title))
             }
             // postValue is used because this runs on an IO thread, not the main thread.
             itemsLiveData.postValue(items)
