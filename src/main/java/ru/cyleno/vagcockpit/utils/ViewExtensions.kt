@@ -7,6 +7,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.SwitchCompat
 import androidx.viewbinding.ViewBinding
+import ru.cyleno.vagcockpit.domain.Constants
 
 fun View.onClick(action: () -> Unit) {
     setOnClickListener { action() }
@@ -30,7 +31,7 @@ fun View.animatedRotate(degree: Float) {
     animate()
         .setInterpolator(AccelerateDecelerateInterpolator())
         .rotation(degree)
-        .setDuration(350L)
+        .setDuration(Constants.DEFAULT_ANIMATION_DURATION)
         .start()
 }
 
@@ -49,7 +50,7 @@ fun View.animatedAlpha(
         .alpha(alpha)
         .withEndAction { doOnEnd(this) }
         .withStartAction { doOnStart(this) }
-        .setDuration(350L)
+        .setDuration(Constants.DEFAULT_ANIMATION_DURATION)
         .apply { builder() }
         .start()
 }
@@ -58,7 +59,7 @@ fun View.animatedTranslateY(translation: Float, builder: (ViewPropertyAnimator.(
     animate()
         .setInterpolator(AccelerateDecelerateInterpolator())
         .translationY(translation)
-        .setDuration(350L)
+        .setDuration(Constants.DEFAULT_ANIMATION_DURATION)
         .apply { builder?.invoke(this) }
         .start()
 }
@@ -67,7 +68,7 @@ fun View.animatedTranslateX(translation: Float) {
     animate()
         .setInterpolator(AccelerateDecelerateInterpolator())
         .translationX(translation)
-        .setDuration(350L)
+        .setDuration(Constants.DEFAULT_ANIMATION_DURATION)
         .start()
 }
 

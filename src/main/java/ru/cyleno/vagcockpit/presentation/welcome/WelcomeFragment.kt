@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import ru.cyleno.vagcockpit.R
 import ru.cyleno.vagcockpit.databinding.FragmentWelcomeBinding
+import ru.cyleno.vagcockpit.domain.Constants
 import ru.cyleno.vagcockpit.utils.onClick
 
 @AndroidEntryPoint
@@ -42,10 +43,10 @@ class WelcomeFragment : Hilt_WelcomeFragment<FragmentWelcomeBinding>(R.layout.fr
             binding.txtWelcomeDescription,
         )
         views.forEachIndexed { i, view ->
-            val translateDuration = 600L
+            val translateDuration = Constants.LONG_ANIMATION_DURATION
             // Each text starts 250 ms after the previous one (600 - 350 per step): delays of 0,
             // 250 and 500 ms, so the 600 ms fades overlap.
-            val delay = translateDuration * i - 350 * i
+            val delay = translateDuration * i - Constants.DEFAULT_ANIMATION_DURATION * i
             // Если последний, то по анимации кнопки отображать
             if (i == views.size - 1) {
                 // The buttons wait for the last text to finish, about 1100 ms after the chain
@@ -91,7 +92,7 @@ class WelcomeFragment : Hilt_WelcomeFragment<FragmentWelcomeBinding>(R.layout.fr
             .setStartDelay(maxOf(0L, startDelay))
             .scaleX(1f)
             .scaleY(1f)
-            .setDuration(600L)
+            .setDuration(Constants.LONG_ANIMATION_DURATION)
             .withEndAction {
                 withEndAction()
             }

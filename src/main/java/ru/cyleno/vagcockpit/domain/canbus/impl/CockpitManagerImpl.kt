@@ -20,6 +20,7 @@ import ru.cyleno.obd_connection.bluetooth.BluetoothSocketCreationException
 import ru.cyleno.obd_connection.usb.UsbRobotellCannotConnectToEcuException
 import ru.cyleno.obd_connection.usb.UsbRobotellDeviceNotFoundException
 import ru.cyleno.vagcockpit.data.local.prefs.AppPreferences
+import ru.cyleno.vagcockpit.domain.Constants
 import ru.cyleno.vagcockpit.domain.ObdServiceBridge
 import ru.cyleno.vagcockpit.domain.canbus.CockpitManager
 import ru.cyleno.vagcockpit.domain.command.CommandsFactory
@@ -202,12 +203,12 @@ class CockpitManagerImpl @Inject constructor(
         if (!resultBytes.isEmpty()) {
             // An A3 reply gets the same frame that is sent when a command carries its own
             // keep-alive byte.
-            if (resultBytes.first() == 0xA3) {
+            if (resultBytes.first() == Constants.KEEP_ALIVE_BYTE) {
                 executeCommand(ObdCommand("A1 0F 8A FF 4A FF"))
             }
             // A8 is the byte sendDisconnectCommand sends. Receiving it from a TP20 ECU drops the
             // session, which clears connectedEcu and resets the packet count.
-            if (resultBytes.first() == 0xA8 && connectedEcu is TP20Ecu) {
+            if (resultBytes.first() == Constants.DISCONNECT_BYTE && connectedEcu is TP20Ecu) {
                 disconnectFromEcu()
             }
         }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.withContext
 import ru.cyleno.obd.core.EcuProtocol
 import ru.cyleno.vagcockpit.R
 import ru.cyleno.vagcockpit.data.models.ecu.toMetric
+import ru.cyleno.vagcockpit.domain.Constants
 import ru.cyleno.vagcockpit.domain.exceptions.EmptySelectedMetricsException
 import ru.cyleno.vagcockpit.domain.exceptions.TooMuchSelectedMetricsException
 import ru.cyleno.vagcockpit.domain.repository.CockpitPagesRepository
@@ -190,7 +191,7 @@ class MetricsListViewModel @Inject constructor(
 
                 // At most 8 metrics per page. Selecting 9 fails here after the empty check, and
                 // only metrics that survive the mapNotNull conversion are counted.
-                if (it.size > 8) throw TooMuchSelectedMetricsException()
+                if (it.size > Constants.MAX_SELECTED_METRICS) throw TooMuchSelectedMetricsException()
             }
     }
 

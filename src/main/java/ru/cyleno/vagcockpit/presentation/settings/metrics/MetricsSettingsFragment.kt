@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import ru.cyleno.vagcockpit.R
 import ru.cyleno.vagcockpit.databinding.FragmentMetricsSettingsBinding
+import ru.cyleno.vagcockpit.domain.Constants
 import ru.cyleno.vagcockpit.models.ui.BoostSwitchState
 import ru.cyleno.vagcockpit.models.ui.OtherMetricsSettings
 import ru.cyleno.vagcockpit.utils.SeekBarProgressChangeAdapter
@@ -41,7 +42,7 @@ class MetricsSettingsFragment :
 
     private fun setupViews() {
         // Limits the seek bar progress to the range 0..60.
-        binding.fuelTankVolume.seekBarFuelVolume.max = 60
+        binding.fuelTankVolume.seekBarFuelVolume.max = Constants.MAX_FUEL_TANK_LEVEL_FOR_PREFS
         binding.addMetric.root.onClick { viewModel.onAddMetricClick() }
     }
 

@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 
 import ru.cyleno.vagcockpit.R
 import ru.cyleno.vagcockpit.data.local.prefs.AppPreferences
+import ru.cyleno.vagcockpit.domain.Constants
 import ru.cyleno.vagcockpit.models.ui.BoostSwitchState
 import ru.cyleno.vagcockpit.models.ui.OtherMetricsSettings
 import ru.cyleno.vagcockpit.utils.FuelTankVolumeHelper
@@ -40,8 +41,8 @@ class MetricsSettingsViewModel @Inject constructor(private val preferences: AppP
         // Runs on the IO dispatcher, which is why every UI update here goes through postValue.
         viewModelScope.launch(Dispatchers.IO) {
             // 30 - is offset
-            val volume = progress * 1 + 30
-            preferences.putInt("pref_fuel_level_volume_v2", volume)
+            val volume = progress * Constants.FUEL_TANK_PREFS_MULTIPLIER + Constants.MIN_FUEL_TANK_LEVEL
+            preferences.putInt(AppPreferences.PREF_FUEL_LEVEL_VOLUME, volume)
 
             // update UI
             updateFuelLevelOnUI(progress)
@@ -74,7 +75,7 @@ class MetricsSettingsViewModel @Inject constructor(private val preferences: AppP
     private fun loadFuelTankVolume() {
         viewModelScope.launch {
             // (v - 30) - is offset
-            val progress = (preferences.getInt("pref_fuel_level_volume_v2", 55) - (30)) / 1
+            val progress = (preferences.getInt(AppPreferences.PREF_FUEL_LEVEL_VOLUME, AppPreferences.DEFAULT_FUEL_TANK_VOLUME) - Constants.MIN_FUEL_TANK_LEVEL) / Constants.FUEL_TANK_PREFS_MULTIPLIER
 
             // update seekbar
             fuelVolumeProgressLiveData.postValue(progress)

@@ -216,7 +216,7 @@ class DashboardPageViewModel @Inject constructor(
         // The fuel scale's maximum comes from the stored tank volume (default 55), not from the
         // brand config. This sets maxValue on the config object itself before posting it.
         fuelLevelConfig?.let {
-            val maxFuelVolume = preferences.getInt("pref_fuel_level_volume_v2", 55)
+            val maxFuelVolume = preferences.getInt(AppPreferences.PREF_FUEL_LEVEL_VOLUME, AppPreferences.DEFAULT_FUEL_TANK_VOLUME)
             it.maxValue = maxFuelVolume
             Timber.tag(TAG).i("Max fuel volume: ${it.maxValue}")
             fuelLevelScaleConfigLiveData.postValue(it)

@@ -14,6 +14,7 @@ import ru.cyleno.vagcockpit.R
 import ru.cyleno.vagcockpit.databinding.ItemAddMetricBinding
 import ru.cyleno.vagcockpit.databinding.ItemMetricBinding
 import ru.cyleno.vagcockpit.databinding.ItemOilLevelMetricBinding
+import ru.cyleno.vagcockpit.domain.Constants
 import ru.cyleno.vagcockpit.models.adapter.UiItem
 import ru.cyleno.vagcockpit.models.adapter.metric.UiAddMetric
 import ru.cyleno.vagcockpit.models.adapter.metric.UiOilLevelMetric
@@ -144,8 +145,8 @@ fun oilLevelMetricDelegate(): AdapterDelegate<List<UiItem>> =
  */
 fun <VB : ViewBinding> VB.applyGridSize(
     parent: ViewGroup,
-    rowCountPortrait: Int = 4,
-    rowCountLandscape: Int = 2
+    rowCountPortrait: Int = Constants.PORTRAIT_ROWS,
+    rowCountLandscape: Int = Constants.LANDSCAPE_ROWS
 ): VB {
     val rowCount = if (root.isPortraitOrientation()) rowCountPortrait else rowCountLandscape
     root.updateLayoutParams<ViewGroup.LayoutParams> {

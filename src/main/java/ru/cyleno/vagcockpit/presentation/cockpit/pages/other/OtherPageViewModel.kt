@@ -26,6 +26,7 @@ import kotlinx.coroutines.withContext
 import ru.cyleno.vagcockpit.R
 import ru.cyleno.vagcockpit.data.local.prefs.AppPreferences
 import ru.cyleno.vagcockpit.data.models.ecu.toMetric
+import ru.cyleno.vagcockpit.domain.Constants
 import ru.cyleno.vagcockpit.domain.ObdServiceBridge
 import ru.cyleno.vagcockpit.domain.repository.EcuRepository
 import ru.cyleno.vagcockpit.domain.usecase.metrics.LoadCustomTP20MetricsUseCase
@@ -153,8 +154,7 @@ class OtherPageViewModel @Inject constructor(
     fun onMetricDragStateChanged(actionState: Int) {
         isSortingEnabled = actionState == ItemTouchHelper.ACTION_STATE_DRAG
 
-        // actionState == ItemTouchHelper.ACTION_STATE_IDLE
-        if (actionState == 0) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
             saveNewMetricPositions()
             lastSwapFromPosition = -1
             lastSwapToPosition = -1
@@ -494,7 +494,7 @@ class OtherPageViewModel @Inject constructor(
         val updatedMetricsToPost = if (
             ecuMetricsCount != pageMetrics.size
             // Ограничение на максимальное количество метрик
-            && pageMetrics.size < 8
+            && pageMetrics.size < Constants.MAX_SELECTED_METRICS
         ) {
             updatedMetrics + UiAddMetric
         } else {

@@ -8,6 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.max
 import ru.cyleno.vagcockpit.R
 import ru.cyleno.vagcockpit.databinding.FragmentSkodaDashboardPageBinding
+import ru.cyleno.vagcockpit.domain.Constants
 import ru.cyleno.vagcockpit.presentation.cockpit.pages.dashboard.BaseDashboardFragment
 import ru.cyleno.vagcockpit.utils.post
 
@@ -90,7 +91,7 @@ class SkodaClassicDashboardFragment :
             // The taller of the two main gauges sets the reference size.
             val size = max(rpmView.measuredHeight, speedView.measuredHeight)
             // Example: if the taller main gauge measures 800 px, both small scales become 240 px.
-            val smallViewHeight = (size * 0.3f).toInt()
+            val smallViewHeight = (size * Constants.SMALL_SCALE_FACTOR).toInt()
             coolantView.updateLayoutParams { height = smallViewHeight }
             fuelLevelView.updateLayoutParams { height = smallViewHeight }
         }

@@ -7,6 +7,7 @@ import androidx.core.view.updateLayoutParams
 import dagger.hilt.android.AndroidEntryPoint
 import ru.cyleno.vagcockpit.R
 import ru.cyleno.vagcockpit.databinding.FragmentVolkswagenDashboardPageBinding
+import ru.cyleno.vagcockpit.domain.Constants
 import ru.cyleno.vagcockpit.utils.post
 
 @AndroidEntryPoint
@@ -80,7 +81,7 @@ class VolkswagenClassicDashboardFragment :
             val scaleSize = maxOf(rpmView.measuredHeight, speedView.measuredHeight)
             // Example: a 600 px main scale gives 180 px small scales; toInt() truncates, so 601 px
             // gives 180.
-            val smallScaleSize = scaleSize * 0.3f
+            val smallScaleSize = scaleSize * Constants.SMALL_SCALE_FACTOR
             coolantView.updateLayoutParams {
                 height = smallScaleSize.toInt()
             }
