@@ -36,11 +36,11 @@ class HorizontalImageWithTextView @JvmOverloads constructor(context: Context, at
             // Attributes are read by their index in R.styleable.HorizontalImageWithTextView, so
             // these numbers must match that declaration's order.
             val typeArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.HorizontalImageWithTextView)
-            setText(typeArray.getString(2))
-            setImageDrawable(typeArray.getDrawable(0))
-            val iconSize = typeArray.getDimensionPixelSize(3, resources.getDimensionPixelSize(R.dimen.icon_size))
-            val iconTint = typeArray.getColor(1, ContextCompat.getColor(context, R.color.icon_tint))
-            val horizontalMargin = typeArray.getDimensionPixelSize(4, resources.getDimensionPixelSize(R.dimen.standard))
+            setText(typeArray.getString(R.styleable.HorizontalImageWithTextView_android_text))
+            setImageDrawable(typeArray.getDrawable(R.styleable.HorizontalImageWithTextView_android_src))
+            val iconSize = typeArray.getDimensionPixelSize(R.styleable.HorizontalImageWithTextView_horizontal_imageSize, resources.getDimensionPixelSize(R.dimen.icon_size))
+            val iconTint = typeArray.getColor(R.styleable.HorizontalImageWithTextView_android_tint, ContextCompat.getColor(context, R.color.icon_tint))
+            val horizontalMargin = typeArray.getDimensionPixelSize(R.styleable.HorizontalImageWithTextView_horizontal_textMargin, resources.getDimensionPixelSize(R.dimen.standard))
 
             imageView.layoutParams = imageView.layoutParams.apply {
                 width = iconSize

@@ -289,30 +289,29 @@ class SpeedometerView @JvmOverloads constructor(context: Context, attrs: Attribu
             return
         }
 
-        // Indices follow the order of R.styleable.SpeedometerView.
         val array = context.theme.obtainStyledAttributes(attrs, R.styleable.SpeedometerView, 0, 0)
 
-        setBgImage(array.getDrawable(0))
-        setPrimaryArrowImage(array.getDrawable(1))
-        secondaryArrowImage = array.getDrawable(7)
+        setBgImage(array.getDrawable(R.styleable.SpeedometerView_bg_image))
+        setPrimaryArrowImage(array.getDrawable(R.styleable.SpeedometerView_primary_arrow_image))
+        secondaryArrowImage = array.getDrawable(R.styleable.SpeedometerView_secondary_arrow_image)
 
-        primaryMinAngle = array.getInteger(4, DEFAULT_MIN_ANGLE)
-        primaryMaxAngle = array.getInteger(2, DEFAULT_MAX_ANGLE)
-        secondaryMinAngle = array.getInteger(10, DEFAULT_MIN_ANGLE)
-        secondaryMaxAngle = array.getInteger(8, DEFAULT_MAX_ANGLE)
+        primaryMinAngle = array.getInteger(R.styleable.SpeedometerView_primary_min_angle, DEFAULT_MIN_ANGLE)
+        primaryMaxAngle = array.getInteger(R.styleable.SpeedometerView_primary_max_angle, DEFAULT_MAX_ANGLE)
+        secondaryMinAngle = array.getInteger(R.styleable.SpeedometerView_secondary_min_angle, DEFAULT_MIN_ANGLE)
+        secondaryMaxAngle = array.getInteger(R.styleable.SpeedometerView_secondary_max_angle, DEFAULT_MAX_ANGLE)
 
-        primaryMinSpeed = array.getInteger(5, DEFAULT_MIN_SPEED)
-        primaryMaxSpeed = array.getInteger(3, DEFAULT_MAX_SPEED)
-        secondaryMinSpeed = array.getInteger(11, DEFAULT_MIN_SPEED)
-        secondaryMaxSpeed = array.getInteger(9, DEFAULT_MAX_SPEED)
+        primaryMinSpeed = array.getInteger(R.styleable.SpeedometerView_primary_min_speed, DEFAULT_MIN_SPEED)
+        primaryMaxSpeed = array.getInteger(R.styleable.SpeedometerView_primary_max_speed, DEFAULT_MAX_SPEED)
+        secondaryMinSpeed = array.getInteger(R.styleable.SpeedometerView_secondary_min_speed, DEFAULT_MIN_SPEED)
+        secondaryMaxSpeed = array.getInteger(R.styleable.SpeedometerView_secondary_max_speed, DEFAULT_MAX_SPEED)
 
         // Ranges are read first so the initial speeds clamp against the configured range. The
         // default speed is the range minimum.
-        setPrimaryCurrentSpeed(array.getInteger(6, primaryMinSpeed))
-        setSecondaryCurrentSpeed(array.getInteger(12, secondaryMinSpeed))
+        setPrimaryCurrentSpeed(array.getInteger(R.styleable.SpeedometerView_primary_speed, primaryMinSpeed))
+        setSecondaryCurrentSpeed(array.getInteger(R.styleable.SpeedometerView_secondary_speed, secondaryMinSpeed))
 
         // From XML the secondary arrow is hidden unless the attribute enables it.
-        setDrawSecondaryArrow(array.getBoolean(13, SHOW_SECONDARY_ARROW))
+        setDrawSecondaryArrow(array.getBoolean(R.styleable.SpeedometerView_show_secondary_arrow, SHOW_SECONDARY_ARROW))
 
         array.recycle()
     }

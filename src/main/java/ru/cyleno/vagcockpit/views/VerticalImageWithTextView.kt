@@ -34,19 +34,18 @@ class VerticalImageWithTextView @JvmOverloads constructor(
         // Without attrs, the icon keeps the size, tint and text margin from the inflated layout.
         attrs?.let {
             val a = context.obtainStyledAttributes(it, R.styleable.VerticalImageWithTextView)
-            // Attribute indices within R.styleable.VerticalImageWithTextView
-            setText(a.getString(2))
-            setImageDrawable(a.getDrawable(0))
+            setText(a.getString(R.styleable.VerticalImageWithTextView_android_text))
+            setImageDrawable(a.getDrawable(R.styleable.VerticalImageWithTextView_android_src))
             val iconSize = a.getDimensionPixelSize(
-                3,
+                R.styleable.VerticalImageWithTextView_vertical_imageSize,
                 context.resources.getDimensionPixelSize(R.dimen.icon_size)
             )
             val iconTint = a.getColor(
-                1,
+                R.styleable.VerticalImageWithTextView_android_tint,
                 ContextCompat.getColor(context, R.color.icon_tint)
             )
             val iconMargin = a.getDimensionPixelSize(
-                4,
+                R.styleable.VerticalImageWithTextView_vertical_textMargin,
                 context.resources.getDimensionPixelSize(R.dimen.standard)
             )
             imageView.updateLayoutParams {

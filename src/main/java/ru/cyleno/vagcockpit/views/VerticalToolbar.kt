@@ -32,10 +32,9 @@ class VerticalToolbar @JvmOverloads constructor(
         attrs?.let {
             val a = context.obtainStyledAttributes(it, R.styleable.VerticalToolbar)
 
-            // Attribute indices within R.styleable.VerticalToolbar
-            var text = a.getString(3)
-            val topIcon = a.getDrawable(2)
-            val bottomIcon = a.getDrawable(1)
+            var text = a.getString(R.styleable.VerticalToolbar_title)
+            val topIcon = a.getDrawable(R.styleable.VerticalToolbar_navigationIcon)
+            val bottomIcon = a.getDrawable(R.styleable.VerticalToolbar_bottomIcon)
 
             // Put each character of the title on its own line
             text = text
