@@ -421,18 +421,18 @@ class UsbRobotellConnection(
 
         var receiveId: String? = null
 
-        var messageNumber = 0
+        var emptyReadCount = 0
         while (!isClosing) {
             // At most 10 empty or timed-out reads are allowed, so the worst case while waiting is
             // about 10 times READ_TIMEOUT_MS.
-            if (messageNumber >= 10) {
+            if (emptyReadCount >= 10) {
                 throw IllegalStateException("Cannot read TP2.0 response")
             }
 
             val responseData = readResponse()
 
             if (responseData == null || responseData.isEmpty) {
-                messageNumber++
+                emptyReadCount++
                 continue
             }
 
