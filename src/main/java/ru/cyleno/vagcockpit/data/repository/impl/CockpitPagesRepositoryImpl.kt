@@ -71,7 +71,7 @@ class CockpitPagesRepositoryImpl @Inject constructor(
             ?: throw NullPointerException("Cannot find page id for ecu id $ecuId and position $pagePosition")
 
         // Old metrics are removed first so the page holds only the new list after the insert.
-        pagesDao.deleteMetricsForEcuByPosition(pageId)
+        pagesDao.deleteMetricsForPage(pageId)
 
         pagesDao.insertCockpitPageMetrics(
             metrics.mapIndexed { index, metric ->
@@ -105,7 +105,7 @@ class CockpitPagesRepositoryImpl @Inject constructor(
             ?: throw NullPointerException("Cannot find page id for ecu id $ecuId and position $pagePosition")
         // The page row and its metrics are removed by the same page id.
         pagesDao.deletePage(pageId)
-        pagesDao.deleteMetricsForEcuByPosition(pageId)
+        pagesDao.deleteMetricsForPage(pageId)
     }
 
     override suspend fun deleteAllPages() {

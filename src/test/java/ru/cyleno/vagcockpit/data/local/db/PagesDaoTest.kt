@@ -60,7 +60,7 @@ class PagesDaoTest {
         )
 
         assertEquals(second, dao.loadPageId(7, 2))
-        assertEquals(1, dao.deleteMetricsForEcuByPosition(second))
+        assertEquals(1, dao.deleteMetricsForPage(second))
         assertEquals(listOf("{\"id\":\"rpm\"}"), dao.loadMetricsForPage(first)!!.map { it!!.metric })
     }
 }

@@ -23,7 +23,7 @@ interface PagesDao {
      * Deletes the metrics of the page with this id. Returns the count deleted.
      */
     @Query("DELETE FROM cockpit_page_metric WHERE pageId = :pageId")
-    suspend fun deleteMetricsForEcuByPosition(pageId: Int): Int
+    suspend fun deleteMetricsForPage(pageId: Int): Int
 
     @Query("DELETE FROM cockpit_page_metric")
     suspend fun deleteAllMetrics()

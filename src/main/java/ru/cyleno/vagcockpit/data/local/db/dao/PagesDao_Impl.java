@@ -31,7 +31,7 @@ public final class PagesDao_Impl implements PagesDao {
 
   private final EntityInsertionAdapter<CockpitPageMetricEntity> metricInsertionAdapter;
 
-  private final SharedSQLiteStatement deleteMetricsForEcuByPositionStatement;
+  private final SharedSQLiteStatement deleteMetricsForPageStatement;
 
   private final SharedSQLiteStatement deleteAllMetricsStatement;
 
@@ -93,7 +93,7 @@ public final class PagesDao_Impl implements PagesDao {
         stmt.bindLong(5, value.getId());
       }
     };
-    this.deleteMetricsForEcuByPositionStatement = new SharedSQLiteStatement(__db) {
+    this.deleteMetricsForPageStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM cockpit_page_metric WHERE page_id = ?";
@@ -167,12 +167,12 @@ public final class PagesDao_Impl implements PagesDao {
   }
 
   @Override
-  public Object deleteMetricsForEcuByPosition(final int pageId,
+  public Object deleteMetricsForPage(final int pageId,
       final Continuation<? super Integer> continuation) {
     return CoroutinesRoom.execute(db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final SupportSQLiteStatement _stmt = deleteMetricsForEcuByPositionStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteMetricsForPageStatement.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, pageId);
         db.beginTransaction();
@@ -182,7 +182,7 @@ public final class PagesDao_Impl implements PagesDao {
           return _result;
         } finally {
           db.endTransaction();
-          deleteMetricsForEcuByPositionStatement.release(_stmt);
+          deleteMetricsForPageStatement.release(_stmt);
         }
       }
     }, continuation);
