@@ -13,7 +13,7 @@ object ElmMessageReader {
     ): String {
         val resultBuilder = StringBuilder()
 
-        var errorTime = 0L
+        var idleTime = 0L
         // Ends at the first '>' prompt, which is kept in the result, at end of stream, or on
         // timeout.
         while (true) {
@@ -29,12 +29,12 @@ object ElmMessageReader {
                     break
                 }
             } else {
-                val s = System.currentTimeMillis()
+                val sleepStart = System.currentTimeMillis()
                 Thread.sleep(1)
-                val sp = System.currentTimeMillis()
+                val sleepEnd = System.currentTimeMillis()
                 // Only sleep time counts and it never resets, so timeout caps total idle time.
-                errorTime += sp - s
-                if (errorTime > timeout) break
+                idleTime += sleepEnd - sleepStart
+                if (idleTime > timeout) break
             }
         }
         return resultBuilder.toString()
