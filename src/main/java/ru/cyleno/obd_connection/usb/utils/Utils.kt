@@ -4,7 +4,7 @@ import android.hardware.usb.UsbDevice
 
 fun String.createUdsHexAddress(): Int {
     // Uses the first three characters as hex, e.g. "7E0" gives 2016; shorter strings throw.
-    val addressHex = this.substring(0, 1) + this.substring(1, 3)
+    val addressHex = this.substring(0, 3)
     return Integer.parseInt(addressHex, 16)
 }
 
