@@ -2,7 +2,7 @@ package ru.cyleno.vagcockpit.data.models.dtc;
 
 import androidx.annotation.Keep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Kept from shrinking, so the fields and their JSON key annotations stay intact for mapping.
@@ -10,13 +10,13 @@ import json.JsonKey;
 @Keep
 public final class DtcResponse {
     public static final int $stable = 0;
-    @JsonKey("dec")
+    @SerializedName("dec")
     private final String dec;
-    @JsonKey("hex")
+    @SerializedName("hex")
     private final String hex;
-    @JsonKey("sae")
+    @SerializedName("sae")
     private final String sae;
-    @JsonKey("description")
+    @SerializedName("description")
     private final String description;
     /**
      * Values are stored exactly as given, with no null or format checks.
