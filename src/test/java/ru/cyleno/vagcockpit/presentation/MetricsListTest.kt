@@ -173,6 +173,20 @@ class MetricsListTest {
     }
 
     @Test
+    fun theChosenMetricsStayCheckedWhenTheScreenTurns() {
+        CockpitPages.setUpCar()
+        val controller = AppDriver.launch()
+        CockpitPages.waitForCockpit(controller.get(), pages = 2)
+        controller.get().addPage("Transmission", "DSG gearbox (TP2.0)")
+        controller.get().tapAll("Clutch temperature", "Speed")
+
+        RuntimeEnvironment.setQualifiers("+land")
+        val turned = controller.recreate().get()
+        turned.waitForMetrics()
+        assertEquals(listOf("Clutch temperature", "Speed"), turned.checkedMetrics())
+    }
+
+    @Test
     fun editingAPageChangesItsMetricsAndNoOtherPages() {
         CockpitPages.setUpCar()
         val activity = CockpitPages.open()

@@ -17,9 +17,12 @@ import ru.cyleno.obd.core.command.tp20.ReadDtcByStatusMaskTP20Command
 import ru.cyleno.obd.core.command.tp20.ReadDtcExtendedRecordTP20Command
 import ru.cyleno.obd_connection.ElmOverWifi
 import ru.cyleno.obd_connection.TestLogger
+import ru.cyleno.vagcockpit.data.models.ecu.CombinedTP20MetricResponse
 import ru.cyleno.vagcockpit.domain.command.CommandsFactory
+import ru.cyleno.vagcockpit.domain.value.evaluator.impl.DoubleValueCalculator
 import ru.cyleno.vagcockpit.models.ecu.EcuType
 import ru.cyleno.vagcockpit.models.ecu.TP20Ecu
+import ru.cyleno.vagcockpit.models.metrics.tp20.CombinedTP20Metric
 import ru.cyleno.vagcockpit.models.metrics.tp20.TP20Metric
 import ru.cyleno.vagcockpit.utils.tp20.TP20ValuesCalculator
 
@@ -56,6 +59,18 @@ class Tp20CommandsTest {
         group.result = ""
         assertFalse(group.isSuccess)
         assertNull(group.getMetricData(1, secondBundle = false))
+    }
+
+    @Test
+    fun aCombinedMetricShowsItsValuesInItsValueType() {
+        val group = elm.run(CanBusTP20DiagnosticCommand(TestLogger, "21 01"))
+        val pids = listOf(1, 2).map { CombinedTP20MetricResponse.PID("21 01", it, false) }
+        val metric = CombinedTP20Metric.fromResponse(
+            CombinedTP20MetricResponse("coolant_voltage", "Coolant / voltage", pids, null, "other", " / ", "integer", 1, false, false, null)
+        )!!
+        metric.setCommand(group)
+        metric.calculateResult(DoubleValueCalculator())
+        assertEquals("90 / 14", metric.result)
     }
 
     @Test

@@ -12,7 +12,7 @@ import ru.cyleno.vagcockpit.utils.toHex
  * Serves as both the stored row and a MetricResponse. entityId 0 lets Room generate the key, while
  * id is the metric's own identifier.
  */
-@Entity(tableName = "custom_metrics")
+@Entity(tableName = "custom_tp20_metric")
 class CustomTP20MetricResponse(
     @PrimaryKey(autoGenerate = true)
     val entityId: Long = 0L,
@@ -28,7 +28,7 @@ class CustomTP20MetricResponse(
     val ecuId: Int
 ) : MetricResponse {
     /**
-     * Not stored as a column, so it is always null after loading from custom_metrics.
+     * Not stored as a column, so it is always null after loading from custom_tp20_metric.
      */
     @Ignore
     override var iconUrl: String? = null

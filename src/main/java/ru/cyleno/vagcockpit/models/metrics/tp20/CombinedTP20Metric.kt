@@ -92,7 +92,7 @@ class CombinedTP20Metric private constructor(
             val pids = response.pidsList?.mapNotNull { pid ->
                 CombinedTP20MetricPid.fromResponse(pid)
             } ?: emptyList()
-            val valueType = ValueType.findByValue(response.type)
+            val valueType = ValueType.findByValue(response.valueType)
             val lines = response.lines ?: return null
             val separator = response.separator ?: return null
             val srcId = KnownMetricId.fromValue(response.id)

@@ -71,6 +71,8 @@ class MetricsListViewModel @Inject constructor(
     ) {
         // Orientation is stored even when loading is aborted for a null id.
         this.isPortraitOrientation = isPortraitOrientation
+        // A view recreated on rotation keeps the loaded list and the user's checks in it.
+        if (itemsLiveData.value != null) return
         if (id == null) {
             notifier.showToast(R.string.error_failed_load_metrics)
             return

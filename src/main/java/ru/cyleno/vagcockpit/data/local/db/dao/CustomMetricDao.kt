@@ -18,6 +18,6 @@ interface CustomMetricDao {
     /**
      * Room returns an empty list when the ECU has no saved custom metrics.
      */
-    @Query("SELECT * FROM custom_metrics WHERE ecuId = :ecuId")
+    @Query("SELECT * FROM custom_tp20_metric WHERE ecuId = :ecuId")
     suspend fun loadCustomTP20MetricsForEcu(ecuId: Int): List<CustomTP20MetricResponse>?
 }

@@ -14,7 +14,7 @@ interface CustomizationMetricsDao {
      * metric_id is the primary key, so at most one row matches. Null means the metric has no
      * customization.
      */
-    @Query("SELECT * FROM metric_customizations WHERE metric_id = :metricId")
+    @Query("SELECT * FROM metric_customization WHERE metric_id = :metricId")
     suspend fun getCustomization(metricId: String): MetricCustomizationEntity?
     
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -27,9 +27,9 @@ interface CustomizationMetricsDao {
     @Update
     suspend fun updateCustomization(entity: MetricCustomizationEntity)
     
-    @Query("DELETE FROM metric_customizations WHERE metric_id = :metricId")
+    @Query("DELETE FROM metric_customization WHERE metric_id = :metricId")
     suspend fun deleteCustomization(metricId: String)
     
-    @Query("SELECT COUNT(*) FROM metric_customizations")
+    @Query("SELECT COUNT(*) FROM metric_customization")
     suspend fun getCustomizationsCount(): Int
 }

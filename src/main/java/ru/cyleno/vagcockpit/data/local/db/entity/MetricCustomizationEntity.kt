@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  * One row per metric keyed by metric_id, so inserting again with REPLACE overwrites the previous
  * settings. Threshold values are nullable and stored apart from their enabled flags.
  */
-@Entity(tableName = "metric_customizations")
+@Entity(tableName = "metric_customization")
 class MetricCustomizationEntity(
     @PrimaryKey
     @ColumnInfo(name = "metric_id")
